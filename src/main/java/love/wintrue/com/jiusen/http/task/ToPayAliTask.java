@@ -1,0 +1,32 @@
+package love.wintrue.com.jiusen.http.task;
+
+import android.content.Context;
+
+import com.alibaba.fastjson.JSON;
+
+import love.wintrue.com.jiusen.http.AbstractHttpTask;
+
+public class ToPayAliTask extends AbstractHttpTask<String> {
+
+    public ToPayAliTask(Context context, String orderId, String orderPayMode, String payType) {
+        super(context);
+        mDatas.put("orderId", orderId);
+        mDatas.put("orderPayMode", orderPayMode);
+        mDatas.put("payType", payType);
+    }
+
+    @Override
+    public String getUrl() {
+        return "order/orders/pay";
+    }
+
+    @Override
+    public Method getMethod() {
+        return Method.POST;
+    }
+
+    @Override
+    public String parse(String result) {
+        return JSON.parseObject(result, String.class);
+    }
+}

@@ -1,0 +1,32 @@
+package love.wintrue.com.jiusen.http.task;
+
+import android.content.Context;
+
+import com.alibaba.fastjson.JSON;
+
+import love.wintrue.com.jiusen.bean.PayResultBean;
+import love.wintrue.com.jiusen.http.AbstractHttpTask;
+
+public class ToPayVipTask extends AbstractHttpTask<PayResultBean> {
+
+    public ToPayVipTask(Context context, String orderPayMode, String payType) {
+        super(context);
+        mDatas.put("orderPayMode", orderPayMode);
+        mDatas.put("payType", payType);
+    }
+
+    @Override
+    public String getUrl() {
+        return "user/vipAuths/pay";
+    }
+
+    @Override
+    public Method getMethod() {
+        return Method.POST;
+    }
+
+    @Override
+    public PayResultBean parse(String result) {
+        return JSON.parseObject(result, PayResultBean.class);
+    }
+}
