@@ -38,11 +38,11 @@ public class AppConfig {
     /**
      * 基地址
      */
-    public static final String HTTP_BASE_URL = "https://api.shop.example/";
+    public static final String HTTP_BASE_URL = System.getProperty("jiusen.http.base", "https://api.shop.example/");
     /**
      * This repeats HTTP_BASE_URL with "attachments/" added, so change the two together.
      */
-    public static final String HTTP_FILE_URL = "https://api.shop.example/attachments/";
+    public static final String HTTP_FILE_URL = System.getProperty("jiusen.http.file", "https://api.shop.example/attachments/");
     /**
      * 基地址H5
      */

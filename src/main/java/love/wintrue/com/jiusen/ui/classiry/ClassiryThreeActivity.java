@@ -82,7 +82,7 @@ public class ClassiryThreeActivity extends BaseActivity {
                 // position indexes dataListBeen directly, which holds because the adapter was
                 // built on this list.
                 bundle.putString("commoTyPath",dataListBeen.get(position).getLinkType());
-                bundle.putString("keyword","");
+                bundle.putString("keyWord","");
                 ActivityUtil.next(ClassiryThreeActivity.this,ProductListActivity.class, bundle, false);
             }
         });

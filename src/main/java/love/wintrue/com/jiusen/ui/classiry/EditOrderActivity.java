@@ -388,9 +388,9 @@ public class EditOrderActivity extends BaseActivity {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent intent) {
         super.onActivityResult(requestCode, resultCode, intent);
-        // Any RESULT_OK is handled, whatever the request code. The intent must carry a
-        // serializable "mineTakeAddress". This reverses the swap made when no address existed.
-        if (resultCode == RESULT_OK) {
+        // Any RESULT_OK that carries an address is handled, whatever the request code.
+        // This reverses the swap made when no address existed.
+        if (resultCode == RESULT_OK && intent.getSerializableExtra("mineTakeAddress") != null) {
             editorderAddressRl.setVisibility(View.VISIBLE);
             editorderAddressEdit.setVisibility(View.GONE);
             MineTakeAddress mineTakeAddress = (MineTakeAddress) intent.getExtras().getSerializable("mineTakeAddress");

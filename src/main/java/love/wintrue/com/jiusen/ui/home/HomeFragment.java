@@ -514,7 +514,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
                 if (null != homeBean) {
                     Bundle bundle5 = new Bundle();
                     bundle5.putString("commoTyPath", homeBean.getCommoTyNavs().get(1).getCommoTyPath());
-                    bundle5.putString("keyword", "");
+                    bundle5.putString("keyWord", "");
                     ActivityUtil.next(getActivity(), ProductListActivity.class, bundle5, false);
                 }
                 break;

@@ -144,7 +144,7 @@ public class ShopListActivity extends BaseActivity {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 Bundle bundle = new Bundle();
-                bundle.putString("merchantId", adapter.getList().get(position).getCustId());
+                bundle.putString("merchantId", adapter.getList().get(position - 1).getCustId());
                 ActivityUtil.next(ShopListActivity.this, ShopDetailActivity.class, bundle, false);
             }
         });

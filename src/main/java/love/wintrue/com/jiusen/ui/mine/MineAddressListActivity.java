@@ -147,7 +147,7 @@ public class MineAddressListActivity extends BaseActivity {
                         if (i == msg.arg1) {
                             mineTakeAddress.setIsDefault("true");
                             mineTakeAddresses.set(i, mineTakeAddress);
-                            httpRequestUpdateAddress(mineTakeAddress.getReceiverId(), mineTakeAddress.getDetailAddress(),"1",mineTakeAddress.getCustName(),mineTakeAddress.getReceiverPhone(),mineTakeAddress.getTwon(),mineTakeAddress.getProvince(),"");
+                            httpRequestUpdateAddress(mineTakeAddress.getReceiverId(), mineTakeAddress.getDetailAddress(),"1",mineTakeAddress.getReceiverName(),mineTakeAddress.getReceiverPhone(),mineTakeAddress.getTwon(),mineTakeAddress.getProvince(),"");
                         } else {
                             mineTakeAddress.setIsDefault("false");
                             mineTakeAddresses.set(i, mineTakeAddress);

@@ -82,7 +82,7 @@ public class MyFollowActivity extends BaseActivity {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 Bundle bundle = new Bundle();
-                bundle.putString("merchantId", ((CustomerBean) adapter.getList().get(position)).getCustId());
+                bundle.putString("merchantId", ((CustomerBean) adapter.getList().get(position - 1)).getCustId());
                 ActivityUtil.next(MyFollowActivity.this, ShopDetailActivity.class, bundle, false);
             }
         });

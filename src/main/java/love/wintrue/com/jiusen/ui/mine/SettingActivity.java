@@ -35,7 +35,7 @@ public class SettingActivity extends BaseActivity{
     }
 
     public void initView() {
-        commonActionBar.setActionBarTitleColor("设置", R.color.black);
+        commonActionBar.setActionBarTitleColor("设置", Color.BLACK);
         commonActionBar.setActionBarSeparationLineVisiable(View.GONE);
         commonActionBar.setLeftImgBtn(R.drawable.icon_back, new View.OnClickListener() {
             @Override

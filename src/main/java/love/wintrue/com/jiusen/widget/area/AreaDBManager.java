@@ -36,12 +36,12 @@ public class AreaDBManager {
 
     public void init(Context context){
         try {
-            // The second name listed under areadb is used both as the asset to copy and as its
-            // version tag.
+            // The last name listed under areadb (names come sorted, so area_vN.db follows area.sql)
+            // is used both as the asset to copy and as its version tag.
             String[] names=context.getAssets().list("areadb");
             dbFile=context.getDatabasePath("area.db");
             if(names!=null&&names.length>0){
-                String nowVersion=names[1];
+                String nowVersion=names[names.length-1];
                 SharedPreferences preferences=context.getSharedPreferences("test",context.MODE_PRIVATE);
                 String oldVersion=preferences.getString("area_db_version","");
                 // The copy runs only when that tag differs from the one saved in the "test"

@@ -7,7 +7,9 @@ import java.util.List;
 import love.wintrue.com.jiusen.bean.AddressBeaseBean;
 
 /**
- * Keeps each receiver it is given. Nothing here calls send, and the id arguments are not used.
+ * Reads provinces, cities and counties from the area database (AreaDBManager) and hands each list
+ * to the receiver at once: provinces are the rows whose parent id is "0", cities and counties the
+ * children of the given id. Streets are not in the database; that receiver is only kept.
  */
 public class DefaultAddressProvider implements AddressProvider {
 
@@ -37,16 +39,22 @@ public class DefaultAddressProvider implements AddressProvider {
     @Override
     public void provideProvinces(AddressReceiver<AddressBeaseBean> addressReceiver) {
         this.addressReceiver_province = addressReceiver;
+        provinces = AreaDBManager.getInstance().queryByParentId("0");
+        addressReceiver.send(provinces, in_type);
     }
 
     @Override
     public void provideCitiesWith(int provinceId, AddressReceiver<AddressBeaseBean> addressReceiver) {
         this.addressReceiver_city = addressReceiver;
+        cities = AreaDBManager.getInstance().queryByParentId(String.valueOf(provinceId));
+        addressReceiver.send(cities, in_type);
     }
 
     @Override
     public void provideCountiesWith(int cityId, AddressReceiver<AddressBeaseBean> addressReceiver) {
         this.addressReceiver_county = addressReceiver;
+        counties = AreaDBManager.getInstance().queryByParentId(String.valueOf(cityId));
+        addressReceiver.send(counties, in_type);
     }
 
     @Override

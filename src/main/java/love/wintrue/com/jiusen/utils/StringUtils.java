@@ -1,0 +1,15 @@
+package love.wintrue.com.jiusen.utils;
+
+/**
+ * Null-safe string checks.
+ */
+public class StringUtils {
+
+    public static boolean isEmpty(String str) {
+        return str == null || str.length() == 0;
+    }
+
+    public static boolean isNotEmpty(String str) {
+        return !isEmpty(str);
+    }
+}

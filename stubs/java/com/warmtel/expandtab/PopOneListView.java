@@ -1,0 +1,70 @@
+// Stand-in for the expandtab library's PopOneListView (not served), written from the app's callers.
+package com.warmtel.expandtab;
+
+import android.content.Context;
+import android.graphics.Color;
+import android.view.View;
+import android.widget.AdapterView;
+import android.widget.LinearLayout;
+import android.widget.ListView;
+
+import java.util.List;
+
+/**
+ * A one-level drop-down list (its only child, a ListView). Picking a row marks it, shows its text
+ * on the tab, closes the drop-down and reports the row's key and text.
+ */
+public class PopOneListView extends LinearLayout {
+
+    public interface OnSelectListener {
+        void getValue(String key, String value, int CurrentPos);
+    }
+
+    private final KeyValueListAdapter mAdapter;
+    private String mSelectedKey;
+    private ExpandPopTabView mTabView;
+    private OnSelectListener mListener;
+
+    /** caseType is the callers' kind of list; it changes nothing here. */
+    public PopOneListView(Context context, int caseType) {
+        super(context);
+        setOrientation(VERTICAL);
+        mAdapter = new KeyValueListAdapter(context, false, Color.WHITE);
+        ListView listView = new ListView(context);
+        listView.setBackgroundColor(Color.WHITE);
+        listView.setAdapter(mAdapter);
+        listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+            @Override
+            public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+                KeyValueBean item = mAdapter.getItem(position);
+                mSelectedKey = item.getKey();
+                mAdapter.markKey(mSelectedKey);
+                if (mTabView != null) {
+                    mTabView.setToggleButtonText(item.getValue());
+                    mTabView.onExpandPopView();
+                }
+                if (mListener != null) {
+                    mListener.getValue(item.getKey(), item.getValue(), position);
+                }
+            }
+        });
+        addView(listView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
+    }
+
+    public void setDefaultSelectByKey(String key) {
+        mSelectedKey = key;
+        mAdapter.markKey(key);
+    }
+
+    public void setCallBackAndData(List<KeyValueBean> list, ExpandPopTabView tabView, OnSelectListener listener) {
+        mTabView = tabView;
+        mListener = listener;
+        setData(list);
+    }
+
+    /** Replaces the rows; the chosen key stays marked if a new row has it. */
+    public void setData(List<KeyValueBean> list) {
+        mAdapter.setItems(list);
+        mAdapter.markKey(mSelectedKey);
+    }
+}

@@ -1,0 +1,22 @@
+// Stand-in for the Rong IM library's Message (chat service, not served), written from the app's callers.
+package io.rong.imlib.model;
+
+/**
+ * A chat message to one target.
+ */
+public class Message {
+
+    private final String targetId;
+    private final Conversation.ConversationType conversationType;
+    private final MessageContent content;
+
+    private Message(String targetId, Conversation.ConversationType conversationType, MessageContent content) {
+        this.targetId = targetId;
+        this.conversationType = conversationType;
+        this.content = content;
+    }
+
+    public static Message obtain(String targetId, Conversation.ConversationType type, MessageContent content) {
+        return new Message(targetId, type, content);
+    }
+}
