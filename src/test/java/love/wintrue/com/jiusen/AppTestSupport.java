@@ -13,8 +13,21 @@ import android.widget.TextView;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
+
+import java.io.ByteArrayOutputStream;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.net.URLEncoder;
+import java.util.Random;
 import java.util.concurrent.Callable;
 
+import love.wintrue.com.jiusen.base.MApplication;
+import love.wintrue.com.jiusen.bean.User;
+import love.wintrue.com.jiusen.utils.MD5;
 import stubs.server.StubServer;
 
 /**
@@ -23,6 +36,9 @@ import stubs.server.StubServer;
  * manifest, and a main looper that is idled while requests run on background threads.
  */
 public final class AppTestSupport {
+
+    public static final String SEED_PHONE = "13800000001";
+    public static final String SEED_PASSWORD = "123456";
 
     private static StubServer server;
 
@@ -37,6 +53,60 @@ public final class AppTestSupport {
             System.setProperty("jiusen.http.file", server.fileUrl());
         }
         return server;
+    }
+
+    /** Logs the server's seeded user in, as the login screen would store it. */
+    public static User loginSeedUser() throws Exception {
+        return storeUser(SEED_PHONE, post("oauth/token", null, "grant_type", "password",
+                "username", SEED_PHONE, "password", MD5.md5(SEED_PASSWORD), "scope", "trust"));
+    }
+
+    /** Signs a new user up with a verify code from the server and stores it as logged in. */
+    public static User newUser() throws Exception {
+        String phone = "139" + String.format("%08d", new Random().nextInt(100000000));
+        post("verifyCodes/send", null, "phoneNumber", phone, "type", "0");
+        return storeUser(phone, post("oauth/signup", null, "phoneNumber", phone,
+                "verifyCode", server().verifyCode(phone), "password", MD5.md5(SEED_PASSWORD)));
+    }
+
+    private static User storeUser(String phone, JSONObject data) {
+        User user = MApplication.getInstance().getUser_2();
+        user.setToken(data.getString("access_token"));
+        user.setMobile(phone);
+        MApplication.getInstance().setUser(user);
+        return user;
+    }
+
+    /** A form POST to the replacement server; returns the reply's data, fails on an error reply. */
+    public static JSONObject post(String path, String token, String... fields) throws Exception {
+        StringBuilder body = new StringBuilder();
+        for (int i = 0; i < fields.length; i += 2) {
+            body.append(i == 0 ? "" : "&").append(fields[i]).append('=')
+                    .append(URLEncoder.encode(fields[i + 1], "UTF-8"));
+        }
+        HttpURLConnection connection = (HttpURLConnection) new URL(server().baseUrl() + path).openConnection();
+        connection.setRequestMethod("POST");
+        connection.setDoOutput(true);
+        connection.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
+        if (token != null) {
+            connection.setRequestProperty("Authorization", "Bearer " + token);
+        }
+        try (OutputStream out = connection.getOutputStream()) {
+            out.write(body.toString().getBytes("UTF-8"));
+        }
+        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+        try (InputStream in = connection.getInputStream()) {
+            byte[] buffer = new byte[4096];
+            for (int n; (n = in.read(buffer)) > 0; ) {
+                bytes.write(buffer, 0, n);
+            }
+        }
+        JSONObject reply = JSON.parseObject(bytes.toString("UTF-8"));
+        if (!"0".equals(reply.getString("code"))) {
+            throw new AssertionError(path + ": " + reply.getString("msg"));
+        }
+        Object data = reply.get("data");
+        return data instanceof JSONObject ? (JSONObject) data : new JSONObject();
     }
 
     /** Starts the launcher activity that the manifest names, as Android would. */
