@@ -14,7 +14,8 @@ import io.rong.imlib.model.UserInfo;
 
 /**
  * A plain stand-in: there is no chat service. connect reports success (onTokenIncorrect for an
- * empty token), sendMessage reports the message stored and sent, startConversation opens nothing.
+ * empty token), sendMessage reports the message stored and sent, startConversation opens nothing
+ * and keeps what was asked for (getStartedConversation, getSentMessage).
  * Callbacks arrive on the main thread.
  */
 public class RongIM {
@@ -22,6 +23,10 @@ public class RongIM {
     private static final RongIM INSTANCE = new RongIM();
 
     private UserInfo mCurrentUserInfo;
+
+    private String mStartedConversation;
+
+    private Message mSentMessage;
 
     private RongIM() {
     }
@@ -60,10 +65,22 @@ public class RongIM {
 
     public void startConversation(Context context, Conversation.ConversationType conversationType,
                                   String targetId, String title) {
+        mStartedConversation = conversationType + " " + targetId + " " + title;
+    }
+
+    /** The last startConversation as "TYPE targetId title"; null before any. */
+    public String getStartedConversation() {
+        return mStartedConversation;
+    }
+
+    /** The last message given to sendMessage; null before any. */
+    public Message getSentMessage() {
+        return mSentMessage;
     }
 
     public void sendMessage(final Message message, String pushContent, String pushData,
                             final IRongCallback.ISendMessageCallback callback) {
+        mSentMessage = message;
         if (callback == null) {
             return;
         }

@@ -19,4 +19,16 @@ public class Message {
     public static Message obtain(String targetId, Conversation.ConversationType type, MessageContent content) {
         return new Message(targetId, type, content);
     }
+
+    public String getTargetId() {
+        return targetId;
+    }
+
+    public Conversation.ConversationType getConversationType() {
+        return conversationType;
+    }
+
+    public MessageContent getContent() {
+        return content;
+    }
 }
