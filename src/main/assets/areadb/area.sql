@@ -55,6 +55,7 @@ INSERT INTO org_local_area VALUES ('420102', '江岸区', '420102', '420100');
 INSERT INTO org_local_area VALUES ('420103', '江汉区', '420103', '420100');
 INSERT INTO org_local_area VALUES ('420106', '武昌区', '420106', '420100');
 INSERT INTO org_local_area VALUES ('420111', '洪山区', '420111', '420100');
+INSERT INTO org_local_area VALUES ('420115', '江夏区', '420115', '420100');
 INSERT INTO org_local_area VALUES ('420500', '宜昌市', '420500', '420000');
 INSERT INTO org_local_area VALUES ('420502', '西陵区', '420502', '420500');
 INSERT INTO org_local_area VALUES ('420503', '伍家岗区', '420503', '420500');

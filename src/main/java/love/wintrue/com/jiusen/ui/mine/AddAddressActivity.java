@@ -140,12 +140,12 @@ public class AddAddressActivity extends BaseActivity implements View.OnClickList
             // The stored province text, with any ">" removed, is shown as the region label.
             choose_address.setText(mineTakeAddress.getProvince().replace(">", ""));
             add_address.setText(mineTakeAddress.getDetailAddress());
-            // In edit mode the *_id fields hold the stored text, not area ids, and areaName stays
-            // unset. An unchanged edit therefore submits county_id as the stored district text and
-            // areaName as null.
+            // In edit mode province_id holds the stored area path and county_id the stored area
+            // code (the list keeps it in twon); areaName stays unset. An unchanged edit therefore
+            // submits the stored code and areaName as null.
             province_id = mineTakeAddress.getProvince();
             city_id = mineTakeAddress.getCity();
-            county_id = mineTakeAddress.getDistrict();
+            county_id = mineTakeAddress.getTwon();
             street_id = mineTakeAddress.getTwon();
 
             //默认地址勾选
