@@ -30,6 +30,9 @@ import love.wintrue.com.jiusen.bean.ProductBean;
 import love.wintrue.com.jiusen.http.AbstractHttpResponseHandler;
 import love.wintrue.com.jiusen.http.task.AddCartTask;
 import love.wintrue.com.jiusen.http.task.CartListTask;
+import love.wintrue.com.jiusen.observer.ObsAction;
+import love.wintrue.com.jiusen.observer.Observer;
+import love.wintrue.com.jiusen.observer.SubObserver;
 import love.wintrue.com.jiusen.ui.classiry.adapter.ShoppingCarAdapter;
 import love.wintrue.com.jiusen.utils.ActivityUtil;
 import love.wintrue.com.jiusen.utils.Util;
@@ -40,7 +43,7 @@ import love.wintrue.com.jiusen.widget.dialog.CommonAlertDialog;
  * Fragment showing the cart; the adapter calls back here when a row asks to be deleted or changes
  * quantity.
  */
-public class ShoppingcarFragment extends BaseFragment implements ShoppingCarAdapter.DeleteShoppingCar {
+public class ShoppingcarFragment extends BaseFragment implements ShoppingCarAdapter.DeleteShoppingCar, Observer {
 
     @Bind(R.id.common_action_bar)
     CommonActionBar actionBar;
@@ -128,6 +131,7 @@ public class ShoppingcarFragment extends BaseFragment implements ShoppingCarAdap
                 mPageIndex += 1;
             }
         });
+        SubObserver.getInstance().registerObserver(this, ObsAction.ACTION_UPDATE_SHOPPING_CAR_TOTAL);
         httpRequestCart();
         return view;
     }
@@ -220,7 +224,13 @@ public class ShoppingcarFragment extends BaseFragment implements ShoppingCarAdap
     public void onDestroyView() {
         // Unbinding nulls every bound view, which the null check in updateContolUi relies on.
         ButterKnife.unbind(this);
+        SubObserver.getInstance().unregisterObserver(this);
         super.onDestroyView();
+    }
+
+    @Override
+    public void notifyChanged(String action, Object obj) {
+        updateContolUi();
     }
 
     @Override
