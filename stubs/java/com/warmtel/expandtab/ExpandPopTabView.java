@@ -28,13 +28,19 @@ public class ExpandPopTabView extends LinearLayout implements PopupWindow.OnDism
     private final List<TextView> mTabs = new ArrayList<>();
     private final List<String> mTabTexts = new ArrayList<>();
     private final List<ViewGroup> mContents = new ArrayList<>();
-    private PopupWindow mPopupWindow;
+    private final PopupWindow mPopupWindow;
     // the tab opened last; setToggleButtonText writes on it
     private int mOpenIndex = -1;
 
     public ExpandPopTabView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        setOrientation(HORIZONTAL);
+        mPopupWindow = new PopupWindow(context);
+        mPopupWindow.setWidth(LayoutParams.MATCH_PARENT);
+        mPopupWindow.setHeight(LayoutParams.WRAP_CONTENT);
+        mPopupWindow.setBackgroundDrawable(new ColorDrawable(Color.WHITE));
+        mPopupWindow.setFocusable(true);
+        mPopupWindow.setOutsideTouchable(true);
+        mPopupWindow.setOnDismissListener(this);
     }
 
     /**
@@ -66,39 +72,22 @@ public class ExpandPopTabView extends LinearLayout implements PopupWindow.OnDism
 
     /** Sets the text of the open (or last opened) tab; empty gives back the tab's own text. */
     public void setToggleButtonText(String text) {
-        if (mOpenIndex >= 0 && mOpenIndex < mTabs.size()) {
-            mTabs.get(mOpenIndex).setText(TextUtils.isEmpty(text) ? mTabTexts.get(mOpenIndex) : text);
-        }
+        mTabs.get(mOpenIndex).setText(TextUtils.isEmpty(text) ? mTabTexts.get(mOpenIndex) : text);
     }
 
     /** Closes the drop-down if one is open. */
     public void onExpandPopView() {
-        if (mPopupWindow != null && mPopupWindow.isShowing()) {
-            mPopupWindow.dismiss();
-        }
+        mPopupWindow.dismiss();
     }
 
     private void toggle(int index) {
-        boolean wasOpen = mPopupWindow != null && mPopupWindow.isShowing() && mOpenIndex == index;
-        onExpandPopView();
+        boolean wasOpen = mPopupWindow.isShowing() && mOpenIndex == index;
+        mPopupWindow.dismiss();
         if (wasOpen) {
             return;
         }
-        if (mPopupWindow == null) {
-            mPopupWindow = new PopupWindow(getContext());
-            mPopupWindow.setWidth(LayoutParams.MATCH_PARENT);
-            mPopupWindow.setHeight(LayoutParams.WRAP_CONTENT);
-            mPopupWindow.setBackgroundDrawable(new ColorDrawable(Color.WHITE));
-            mPopupWindow.setFocusable(true);
-            mPopupWindow.setOutsideTouchable(true);
-            mPopupWindow.setOnDismissListener(this);
-        }
-        ViewGroup content = mContents.get(index);
-        if (content.getParent() instanceof ViewGroup) {
-            ((ViewGroup) content.getParent()).removeView(content);
-        }
         mOpenIndex = index;
-        mPopupWindow.setContentView(content);
+        mPopupWindow.setContentView(mContents.get(index));
         mTabs.get(index).setTextColor(0xfff23030);
         mPopupWindow.showAsDropDown(this);
     }

@@ -4,7 +4,9 @@ package com.warmtel.expandtab;
 import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AdapterView;
 import android.widget.BaseAdapter;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import java.util.ArrayList;
@@ -30,18 +32,21 @@ class KeyValueListAdapter extends BaseAdapter {
         mBackground = background;
     }
 
+    /** A ListView showing these rows on the background colour. */
+    ListView newListView(AdapterView.OnItemClickListener listener) {
+        ListView listView = new ListView(mContext);
+        listView.setBackgroundColor(mBackground);
+        listView.setAdapter(this);
+        listView.setOnItemClickListener(listener);
+        return listView;
+    }
+
     /** Copies the list, so later changes to the caller's list show only after the next call. */
     void setItems(List<KeyValueBean> items) {
         mItems.clear();
-        if (items != null) {
-            mItems.addAll(items);
-        }
+        mItems.addAll(items);
         mMarked.clear();
         notifyDataSetChanged();
-    }
-
-    List<KeyValueBean> getItems() {
-        return mItems;
     }
 
     Set<Integer> getMarked() {
@@ -52,7 +57,7 @@ class KeyValueListAdapter extends BaseAdapter {
     void markKey(String key) {
         mMarked.clear();
         for (int i = 0; i < mItems.size(); i++) {
-            if (mItems.get(i).getKey() != null && mItems.get(i).getKey().equals(key)) {
+            if (mItems.get(i).getKey().equals(key)) {
                 mMarked.add(i);
                 break;
             }
@@ -83,7 +88,6 @@ class KeyValueListAdapter extends BaseAdapter {
             int pad = (int) (12 * mContext.getResources().getDisplayMetrics().density);
             tv.setPadding(pad + pad / 2, pad, pad, pad);
             tv.setTextSize(14);
-            tv.setBackgroundColor(mBackground);
         }
         boolean marked = mMarked.contains(position);
         String text = mItems.get(position).getValue();

@@ -6,7 +6,6 @@ import android.graphics.Color;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.LinearLayout;
-import android.widget.ListView;
 
 import java.util.List;
 
@@ -20,40 +19,39 @@ public class PopOneListView extends LinearLayout {
         void getValue(String key, String value, int CurrentPos);
     }
 
-    private final KeyValueListAdapter mAdapter;
+    final KeyValueListAdapter mAdapter;
+    ExpandPopTabView mTabView;
+    OnSelectListener mListener;
     private String mSelectedKey;
-    private ExpandPopTabView mTabView;
-    private OnSelectListener mListener;
 
     /** caseType is the callers' kind of list; it changes nothing here. */
     public PopOneListView(Context context, int caseType) {
+        this(context, false);
+    }
+
+    /** tick: the rows are checked with a tick (PopOneCheckListView). */
+    PopOneListView(Context context, boolean tick) {
         super(context);
-        setOrientation(VERTICAL);
-        mAdapter = new KeyValueListAdapter(context, false, Color.WHITE);
-        ListView listView = new ListView(context);
-        listView.setBackgroundColor(Color.WHITE);
-        listView.setAdapter(mAdapter);
-        listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+        mAdapter = new KeyValueListAdapter(context, tick, Color.WHITE);
+        addView(mAdapter.newListView(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                KeyValueBean item = mAdapter.getItem(position);
-                mSelectedKey = item.getKey();
-                mAdapter.markKey(mSelectedKey);
-                if (mTabView != null) {
-                    mTabView.setToggleButtonText(item.getValue());
-                    mTabView.onExpandPopView();
-                }
-                if (mListener != null) {
-                    mListener.getValue(item.getKey(), item.getValue(), position);
-                }
+                onPick(position);
             }
-        });
-        addView(listView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
+        }), new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
+    }
+
+    void onPick(int position) {
+        KeyValueBean item = mAdapter.getItem(position);
+        mSelectedKey = item.getKey();
+        mAdapter.markKey(mSelectedKey);
+        mTabView.setToggleButtonText(item.getValue());
+        mTabView.onExpandPopView();
+        mListener.getValue(item.getKey(), item.getValue(), position);
     }
 
     public void setDefaultSelectByKey(String key) {
         mSelectedKey = key;
-        mAdapter.markKey(key);
     }
 
     public void setCallBackAndData(List<KeyValueBean> list, ExpandPopTabView tabView, OnSelectListener listener) {

@@ -6,7 +6,6 @@ import android.graphics.Color;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.LinearLayout;
-import android.widget.ListView;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -25,22 +24,18 @@ public class PopTwoListView extends LinearLayout {
 
     private final KeyValueListAdapter mParentAdapter;
     private final KeyValueListAdapter mChildAdapter;
-    private final List<List<KeyValueBean>> mChildren = new ArrayList<>();
+    private List<ArrayList<KeyValueBean>> mChildren;
     private String mParentKey;
     private String mChildKey;
-    private int mShownParent = -1;
+    private int mShownParent;
     private ExpandPopTabView mTabView;
     private OnSelectListener mListener;
 
     public PopTwoListView(Context context) {
         super(context);
-        setOrientation(HORIZONTAL);
         mParentAdapter = new KeyValueListAdapter(context, false, 0xfff5f5f5);
         mChildAdapter = new KeyValueListAdapter(context, false, Color.WHITE);
-        ListView parentList = new ListView(context);
-        parentList.setBackgroundColor(0xfff5f5f5);
-        parentList.setAdapter(mParentAdapter);
-        parentList.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+        addView(mParentAdapter.newListView(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 showParent(position);
@@ -49,19 +44,14 @@ public class PopTwoListView extends LinearLayout {
                     select(item.getValue(), item.getKey(), "");
                 }
             }
-        });
-        ListView childList = new ListView(context);
-        childList.setBackgroundColor(Color.WHITE);
-        childList.setAdapter(mChildAdapter);
-        childList.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+        }), new LayoutParams(0, LayoutParams.WRAP_CONTENT, 1f));
+        addView(mChildAdapter.newListView(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 KeyValueBean item = mChildAdapter.getItem(position);
                 select(item.getValue(), mParentAdapter.getItem(mShownParent).getKey(), item.getKey());
             }
-        });
-        addView(parentList, new LayoutParams(0, LayoutParams.WRAP_CONTENT, 1f));
-        addView(childList, new LayoutParams(0, LayoutParams.WRAP_CONTENT, 1f));
+        }), new LayoutParams(0, LayoutParams.WRAP_CONTENT, 1f));
     }
 
     public void setDefaultSelectByKey(String parentKey, String childKey) {
@@ -69,30 +59,24 @@ public class PopTwoListView extends LinearLayout {
         mChildKey = childKey;
     }
 
-    /** Shows the default parent (else the first) with its children. */
+    /**
+     * Shows the default parent (else the first) with its children; children.get(i) are the
+     * children of parents.get(i).
+     */
     public void setCallBackAndData(ExpandPopTabView tabView, List<KeyValueBean> parents,
                                    List<ArrayList<KeyValueBean>> children, OnSelectListener listener) {
         mTabView = tabView;
         mListener = listener;
+        mChildren = children;
         mParentAdapter.setItems(parents);
-        mChildren.clear();
-        if (children != null) {
-            for (List<KeyValueBean> list : children) {
-                mChildren.add(new ArrayList<>(list));
-            }
-        }
         int shown = 0;
-        List<KeyValueBean> items = mParentAdapter.getItems();
-        for (int i = 0; i < items.size(); i++) {
-            if (items.get(i).getKey() != null && items.get(i).getKey().equals(mParentKey)) {
+        for (int i = 0; i < parents.size(); i++) {
+            if (parents.get(i).getKey().equals(mParentKey)) {
                 shown = i;
                 break;
             }
         }
-        if (items.isEmpty()) {
-            mShownParent = -1;
-            mChildAdapter.setItems(null);
-        } else {
+        if (!parents.isEmpty()) {
             showParent(shown);
         }
     }
@@ -102,9 +86,8 @@ public class PopTwoListView extends LinearLayout {
         mParentAdapter.getMarked().clear();
         mParentAdapter.getMarked().add(position);
         mParentAdapter.notifyDataSetChanged();
-        mChildAdapter.setItems(position < mChildren.size() ? mChildren.get(position) : null);
-        if (mParentAdapter.getItem(position).getKey() != null
-                && mParentAdapter.getItem(position).getKey().equals(mParentKey)) {
+        mChildAdapter.setItems(mChildren.get(position));
+        if (mParentAdapter.getItem(position).getKey().equals(mParentKey)) {
             mChildAdapter.markKey(mChildKey);
         }
     }
@@ -113,12 +96,8 @@ public class PopTwoListView extends LinearLayout {
         mParentKey = parentKey;
         mChildKey = childKey;
         mChildAdapter.markKey(childKey);
-        if (mTabView != null) {
-            mTabView.setToggleButtonText(showText);
-            mTabView.onExpandPopView();
-        }
-        if (mListener != null) {
-            mListener.getValue(showText, parentKey, childKey);
-        }
+        mTabView.setToggleButtonText(showText);
+        mTabView.onExpandPopView();
+        mListener.getValue(showText, parentKey, childKey);
     }
 }

@@ -2,9 +2,6 @@
 package io.rong.imkit;
 
 import android.content.Context;
-import android.os.Handler;
-import android.os.Looper;
-import android.text.TextUtils;
 
 import io.rong.imlib.IRongCallback;
 import io.rong.imlib.RongIMClient;
@@ -13,16 +10,14 @@ import io.rong.imlib.model.Message;
 import io.rong.imlib.model.UserInfo;
 
 /**
- * A plain stand-in: there is no chat service. connect reports success (onTokenIncorrect for an
- * empty token), sendMessage reports the message stored and sent, startConversation opens nothing
- * and keeps what was asked for (getStartedConversation, getSentMessage).
- * Callbacks arrive on the main thread.
+ * A plain stand-in: there is no chat service. connect reports success (with no user id) or
+ * onTokenIncorrect for an empty token, sendMessage reports the message stored and sent,
+ * startConversation opens nothing. Tests read what was asked for (getStartedConversation,
+ * getSentMessage).
  */
 public class RongIM {
 
     private static final RongIM INSTANCE = new RongIM();
-
-    private UserInfo mCurrentUserInfo;
 
     private String mStartedConversation;
 
@@ -38,26 +33,15 @@ public class RongIM {
         return INSTANCE;
     }
 
-    /** Reports onSuccess with the current user's id ("" if none was set). */
-    public static void connect(final String token, final RongIMClient.ConnectCallback callback) {
-        if (callback == null) {
-            return;
+    public static void connect(String token, RongIMClient.ConnectCallback callback) {
+        if (token == null || token.isEmpty()) {
+            callback.onTokenIncorrect();
+        } else {
+            callback.onSuccess("");
         }
-        new Handler(Looper.getMainLooper()).post(new Runnable() {
-            @Override
-            public void run() {
-                if (TextUtils.isEmpty(token)) {
-                    callback.onTokenIncorrect();
-                } else {
-                    UserInfo user = INSTANCE.mCurrentUserInfo;
-                    callback.onSuccess(user == null || user.getUserId() == null ? "" : user.getUserId());
-                }
-            }
-        });
     }
 
     public void setCurrentUserInfo(UserInfo userInfo) {
-        mCurrentUserInfo = userInfo;
     }
 
     public void setMessageAttachedUserInfo(boolean state) {
@@ -78,18 +62,10 @@ public class RongIM {
         return mSentMessage;
     }
 
-    public void sendMessage(final Message message, String pushContent, String pushData,
-                            final IRongCallback.ISendMessageCallback callback) {
+    public void sendMessage(Message message, String pushContent, String pushData,
+                            IRongCallback.ISendMessageCallback callback) {
         mSentMessage = message;
-        if (callback == null) {
-            return;
-        }
-        new Handler(Looper.getMainLooper()).post(new Runnable() {
-            @Override
-            public void run() {
-                callback.onAttached(message);
-                callback.onSuccess(message);
-            }
-        });
+        callback.onAttached(message);
+        callback.onSuccess(message);
     }
 }

@@ -15,11 +15,9 @@ import static stubs.server.Store.s;
 
 /**
  * Stands in for the backend's account part: verify codes, sign-up, login, password, the profile,
- * identities, settings and areas.
+ * identities and settings.
  */
 final class AccountApi {
-
-    private static final long CODE_LIFE = 10 * 60 * 1000L;
 
     private AccountApi() {
     }
@@ -27,7 +25,7 @@ final class AccountApi {
     static void register(Map<String, StubServer.Handler> routes, Store st) {
         routes.put("verifyCodes/send", r -> sendCode(st, r));
         routes.put("verifyCodes/validated", r -> {
-            checkCode(st, r.need("phoneNumber", "请输入手机号"), r.need("verifyCode", "验证码不能为空"), null);
+            checkCode(st, r.str("phoneNumber"), r.str("verifyCode"));
             return "ok";
         });
         routes.put("oauth/signup", r -> signup(st, r));
@@ -39,54 +37,28 @@ final class AccountApi {
                 "hotlineNum", s(st.configs, "hotlineNum")));
         routes.put("custIdentity", r -> st.identities);
         routes.put("setting/configs/info", r -> obj("salesShow", s(st.configs, "salesShow")));
-        routes.put("setting/configs/getOfflinePayAgreement", r -> {
-            r.user();
-            return obj("configId", s(st.configs, "offlinePayAgreementId"),
-                    "offlinePayAgreement", s(st.configs, "offlinePayAgreement"));
-        });
-        routes.put("administrativeAreas/list", r -> {
-            List<JSONObject> list = new ArrayList<>();
-            for (JSONObject a : st.areas) {
-                if (s(a, "parent").equals(r.str("areaCode"))) {
-                    list.add(obj("area_id", a.getString("code"), "area_name", a.getString("name"),
-                            "parent_id", s(a, "parent")));
-                }
-            }
-            return obj("list", list);
-        });
+        routes.put("setting/configs/getOfflinePayAgreement", r -> obj("configId", s(st.configs, "offlinePayAgreementId"),
+                "offlinePayAgreement", s(st.configs, "offlinePayAgreement")));
     }
 
     /** type "0" sign-up (phone must be new), "1" password (phone must exist); the code goes to stdout. */
     private static Object sendCode(Store st, StubServer.Req r) {
-        String phone = r.need("phoneNumber", "请输入手机号");
-        String type = r.str("type");
-        if (!phone.matches("1\\d{10}")) {
-            throw fail("请输入正确的手机号码");
-        }
+        String phone = r.str("phoneNumber");
         boolean known = st.customerByPhone(phone) != null;
-        if ("0".equals(type) && known) {
+        if ("0".equals(r.str("type")) && known) {
             throw fail("该手机号已注册");
-        } else if ("1".equals(type) && !known) {
+        } else if ("1".equals(r.str("type")) && !known) {
             throw fail("该手机号未注册");
-        } else if (!"0".equals(type) && !"1".equals(type)) {
-            throw fail("验证码类型错误");
         }
         String code = String.format("%06d", st.random.nextInt(1000000));
-        st.codes.put(phone, obj("code", code, "type", type, "expires", System.currentTimeMillis() + CODE_LIFE));
+        st.codes.put(phone, code);
         System.out.println("[sms] " + phone + " " + code);
         return "ok";
     }
 
     /** Checks without consuming: sign-up sends the code it validated once more. */
-    private static void checkCode(Store st, String phone, String code, String type) {
-        JSONObject c = st.codes.get(phone);
-        if (c == null) {
-            throw fail("请先获取验证码");
-        }
-        if (c.getLongValue("expires") < System.currentTimeMillis()) {
-            throw fail("验证码已过期，请重新获取");
-        }
-        if (!c.getString("code").equals(code) || (type != null && !type.equals(c.getString("type")))) {
+    private static void checkCode(Store st, String phone, String code) {
+        if (!code.equals(st.codes.get(phone))) {
             throw fail("验证码错误");
         }
     }
@@ -94,51 +66,40 @@ final class AccountApi {
     private static JSONObject token(Store st, String custId) {
         String token = st.randomHex(16);
         st.tokens.put(token, custId);
-        return obj("access_token", token, "token_type", "bearer", "refresh_token", st.randomHex(16),
-                "expires_in", 30 * 24 * 3600, "scope", "trust");
+        return obj("access_token", token);
     }
 
     private static Object signup(Store st, StubServer.Req r) {
-        String phone = r.need("phoneNumber", "请输入手机号");
-        String code = r.need("verifyCode", "验证码不能为空");
-        String password = r.need("password", "请输入密码");
+        String phone = r.str("phoneNumber");
         if (st.customerByPhone(phone) != null) {
             throw fail("该手机号已注册");
         }
-        checkCode(st, phone, code, "0");
+        checkCode(st, phone, r.str("verifyCode"));
         String id = st.newId();
-        st.customers.add(obj("custId", id, "phone", phone, "password", password.toLowerCase(),
-                "realNameAuth", "0", "enterpriseAuth", "0", "aptitudeAuth", "0", "vipAuth", "0",
-                "attaches", new JSONArray()));
+        st.customers.add(obj("custId", id, "phone", phone, "password", r.str("password"),
+                "realNameAuth", "0", "enterpriseAuth", "0", "aptitudeAuth", "0", "vipAuth", "0"));
         st.codes.remove(phone);
         return token(st, id);
     }
 
     /** Password grant: username = phone, password = MD5 hex the app computed. */
     private static Object login(Store st, StubServer.Req r) {
-        String phone = r.need("username", "请输入手机号");
-        String password = r.need("password", "请输入密码");
-        if (!empty(r.get("grant_type")) && !"password".equals(r.get("grant_type"))) {
-            throw fail("不支持的授权方式");
-        }
-        JSONObject c = st.customerByPhone(phone);
-        if (c == null || empty(c.getString("password")) || !c.getString("password").equalsIgnoreCase(password)) {
+        JSONObject c = st.customerByPhone(r.str("username"));
+        if (c == null || !r.str("password").equals(c.getString("password"))) {
             throw fail("用户名或密码错误");
         }
         return token(st, c.getString("custId"));
     }
 
-    /** Forgot and change password: a type "1" code for the phone sets the new password. */
+    /** Forgot and change password: the code sent to the phone sets the new password. */
     private static Object password(Store st, StubServer.Req r) {
-        String phone = r.need("phoneNumber", "请输入手机号");
-        String code = r.need("verifyCode", "请输入短信验证码");
-        String password = r.need("password", "请输入密码");
+        String phone = r.str("phoneNumber");
         JSONObject c = st.customerByPhone(phone);
         if (c == null) {
             throw fail("该手机号未注册");
         }
-        checkCode(st, phone, code, "1");
-        c.put("password", password.toLowerCase());
+        checkCode(st, phone, r.str("verifyCode"));
+        c.put("password", r.str("password"));
         st.codes.remove(phone);
         return token(st, c.getString("custId"));
     }
@@ -177,22 +138,13 @@ final class AccountApi {
     private static Object saveProfile(Store st, StubServer.Req r) {
         JSONObject c = st.customer(r.user());
         for (String k : new String[]{"custName", "custAvatar", "custIdentity", "custMain", "custScale",
-                "plowMuNumber", "baseArea", "introduction"}) {
+                "plowMuNumber", "baseArea", "introduction", "areaCode"}) {
             if (r.get(k) != null) {
                 c.put(k, r.str(k));
             }
         }
-        String code = r.get("areaCode");
-        if (code != null && (code.isEmpty() || st.area(code) != null)) {
-            c.put("areaCode", code);
-        }
         if (r.get("custAttaches") != null) {
-            JSONArray sent;
-            try {
-                sent = JSON.parseArray(r.str("custAttaches").isEmpty() ? "[]" : r.str("custAttaches"));
-            } catch (RuntimeException e) {
-                throw fail("照片数据格式错误");
-            }
+            JSONArray sent = JSON.parseArray(r.str("custAttaches"));
             JSONArray attaches = new JSONArray();
             for (int i = 0; i < sent.size(); i++) {
                 JSONObject a = sent.getJSONObject(i);

@@ -9,12 +9,11 @@ import java.util.List;
 import java.util.Map;
 
 import static stubs.server.Store.empty;
-import static stubs.server.Store.fail;
 import static stubs.server.Store.obj;
 import static stubs.server.Store.s;
 
 /**
- * Stands in for the backend's catalogue part: home page, categories, products, comments, traces,
+ * Stands in for the backend's catalogue part: home page, categories, products, comments,
  * merchants and follows.
  */
 final class CatalogApi {
@@ -27,7 +26,7 @@ final class CatalogApi {
         routes.put("operation/commodities", r -> {
             List<JSONObject> hot = new ArrayList<>();
             for (JSONObject p : st.products) {
-                if (empty(r.str("areaCode")) || st.under(st.productArea(p), r.str("areaCode"))) {
+                if (empty(r.str("areaCode")) || st.under(p.getString("areaCode"), r.str("areaCode"))) {
                     hot.add(p);
                 }
             }
@@ -40,15 +39,6 @@ final class CatalogApi {
         routes.put("commodity/commodities/list", r -> products(st, r));
         routes.put("commodity/commodities/info", r -> detail(st, r));
         routes.put("commodity/commoComments/list", r -> comments(st, r));
-        routes.put("commodity/commoTraces/list", r -> {
-            List<JSONObject> plans = new ArrayList<>();
-            for (JSONObject t : st.tracePlans) {
-                if (t.getString("commoId").equals(r.str("commoId"))) {
-                    plans.add(t);
-                }
-            }
-            return obj("commoTracePlans", plans);
-        });
         routes.put("user/customers/merchants", r -> {
             List<JSONObject> list = new ArrayList<>();
             for (JSONObject c : st.customers) {
@@ -56,14 +46,13 @@ final class CatalogApi {
                     list.add(st.customerView(c, r.userId));
                 }
             }
-            return Store.page(list, r, 20);
+            return obj("list", Store.page(list, r));
         });
-        routes.put("user/custFollows/info", r -> st.customerView(merchant(st, r.str("merchantId")), r.userId));
+        routes.put("user/custFollows/info", r -> st.customerView(st.customer(r.str("merchantId")), r.userId));
         routes.put("user/custFollows/commoditys", r -> {
-            String id = merchant(st, r.str("merchantId")).getString("custId");
             List<JSONObject> list = new ArrayList<>();
             for (JSONObject p : st.products) {
-                if (id.equals(p.getString("merchantId"))) {
+                if (r.str("merchantId").equals(p.getString("merchantId"))) {
                     list.add(p);
                 }
             }
@@ -79,26 +68,20 @@ final class CatalogApi {
                 }
             }
             Collections.reverse(list);
-            return Store.page(list, r, 20);
+            return obj("list", Store.page(list, r));
         });
     }
 
-    private static JSONObject merchant(Store st, String id) {
-        JSONObject c = st.customer(id);
-        if (c == null || !st.isMerchant(id)) {
-            throw new Store.Fail("404", "商家不存在");
-        }
-        return c;
-    }
-
+    /** HomeHotBean: a page of products with their area. */
     private static JSONObject hotPage(Store st, List<JSONObject> products, StubServer.Req r) {
-        JSONObject page = Store.page(products, r, 10);
         List<JSONObject> views = new ArrayList<>();
-        for (Object p : page.getJSONArray("list")) {
-            views.add(st.hotView((JSONObject) p));
+        for (Object o : Store.page(products, r)) {
+            JSONObject p = (JSONObject) o;
+            JSONObject v = st.productView(p);
+            v.put("areaPath", st.areaPath(p.getString("areaCode")));
+            views.add(v);
         }
-        page.put("list", views);
-        return page;
+        return obj("list", views);
     }
 
     private static JSONObject tree(Store st, String parentId, int maxLevel) {
@@ -109,13 +92,18 @@ final class CatalogApi {
         return obj("list", list);
     }
 
-    private static JSONObject nav(Store st, JSONObject n) {
-        String link = s(n, "navLink");
-        String type = n.containsKey("commoTyId") ? "0" : "1";
-        return obj("navId", s(n, "navId"), "navName", s(n, "navName"), "navType", type,
-                "navLink", link, "navLinkUrl", st.url(link),
-                "navAttachPath", s(n, "navAttachPath"), "navAttachPathUrl", st.url(n.getString("navAttachPath")),
+    /** HomeCommoTyNavsBean; with full true the rest of HomePicNavsBean too. */
+    private static JSONObject nav(Store st, JSONObject n, boolean full) {
+        JSONObject v = obj("navName", s(n, "navName"), "navAttachPathUrl", st.url(n.getString("navAttachPath")),
                 "commoTyPath", n.containsKey("commoTyId") ? st.typePath(n.getString("commoTyId")) : "");
+        if (full) {
+            v.put("navId", s(n, "navId"));
+            v.put("navType", n.containsKey("commoTyId") ? "0" : "1");
+            v.put("navLink", s(n, "navLink"));
+            v.put("navLinkUrl", st.url(n.getString("navLink")));
+            v.put("navAttachPath", s(n, "navAttachPath"));
+        }
+        return v;
     }
 
     private static Object home(Store st, StubServer.Req r) {
@@ -124,13 +112,13 @@ final class CatalogApi {
         for (Object o : h.getJSONArray("banners")) {
             JSONObject b = (JSONObject) o;
             banners.add(obj("bannerId", s(b, "bannerId"), "bannerTitle", s(b, "bannerTitle"),
-                    "bannerImagePath", s(b, "bannerImagePath"), "bannerImagePathUrl", st.url(b.getString("bannerImagePath"))));
+                    "bannerImagePathUrl", st.url(b.getString("bannerImagePath"))));
         }
         JSONObject out = obj("banners", banners);
         for (String key : new String[]{"commoTyNavs", "picNavs", "navs"}) {
             List<JSONObject> navs = new ArrayList<>();
             for (Object o : h.getJSONArray(key)) {
-                navs.add(nav(st, (JSONObject) o));
+                navs.add(nav(st, (JSONObject) o, !"commoTyNavs".equals(key)));
             }
             out.put(key, navs);
         }
@@ -138,7 +126,7 @@ final class CatalogApi {
         for (Object o : h.getJSONArray("news")) {
             JSONObject n = (JSONObject) o;
             news.add(obj("newsId", s(n, "newsId"), "newsTitle", s(n, "newsTitle"), "newsIntro", s(n, "newsIntro"),
-                    "newsImagePath", s(n, "newsImagePath"), "newsImagePathUrl", st.url(n.getString("newsImagePath"))));
+                    "newsImagePathUrl", st.url(n.getString("newsImagePath"))));
         }
         out.put("news", news);
         out.put("procurements", h.getJSONArray("procurements"));
@@ -170,13 +158,15 @@ final class CatalogApi {
             JSONObject m = st.customer(p.getString("merchantId"));
             if ((path.isEmpty() || st.typePath(p.getString("commoTyId")).startsWith(path))
                     && s(p, "commoName").toLowerCase().contains(keyword.toLowerCase())
-                    && (area.isEmpty() || st.under(st.productArea(p), area))
+                    && (area.isEmpty() || st.under(p.getString("areaCode"), area))
                     && flag(r, "realNameAuth", m) && flag(r, "enterpriseAuth", m) && flag(r, "aptitudeAuth", m)
                     && flag(r, "canTrace", p)) {
-                list.add(st.listView(p, r.userId));
+                JSONObject v = st.productView(p);
+                v.put("customer", st.customerView(m, r.userId));
+                list.add(v);
             }
         }
-        return Store.page(list, r, 20);
+        return obj("list", Store.page(list, r));
     }
 
     /** A filter "1" keeps only rows whose flag is "1"; anything else does not filter. */
@@ -188,9 +178,9 @@ final class CatalogApi {
         JSONArray images = c.getJSONArray("images");
         JSONObject out = obj("commentId", s(c, "commentId"), "commentType", s(c, "commentType"),
                 "commentDetails", s(c, "commentDetails"),
-                "hasPic", images != null && !images.isEmpty() ? "1" : "0");
+                "hasPic", images.isEmpty() ? "0" : "1");
         for (int i = 1; i <= 3; i++) {
-            String path = images != null && images.size() >= i ? images.getString(i - 1) : "";
+            String path = images.size() >= i ? images.getString(i - 1) : "";
             out.put("attachPath" + i, path);
             out.put("attachPath" + i + "Url", st.url(path));
         }
@@ -220,8 +210,7 @@ final class CatalogApi {
         for (JSONObject c : all) {
             int t = "0".equals(c.getString("commentType")) ? 0 : "1".equals(c.getString("commentType")) ? 1 : 2;
             n[t]++;
-            JSONArray images = c.getJSONArray("images");
-            if (images != null && !images.isEmpty()) {
+            if (!c.getJSONArray("images").isEmpty()) {
                 n[3]++;
             }
         }
@@ -229,16 +218,11 @@ final class CatalogApi {
                 "badCommentNum", n[2], "hasPicCommentNum", n[3]);
     }
 
-    private static JSONObject product(Store st, String commoId) {
-        JSONObject p = st.product(commoId);
+    private static Object detail(Store st, StubServer.Req r) {
+        JSONObject p = st.product(r.str("commoId"));
         if (p == null) {
             throw new Store.Fail("404", "商品不存在");
         }
-        return p;
-    }
-
-    private static Object detail(Store st, StubServer.Req r) {
-        JSONObject p = product(st, r.str("commoId"));
         List<String> images = new ArrayList<>();
         for (Object i : p.getJSONArray("images")) {
             images.add(st.url((String) i));
@@ -248,11 +232,9 @@ final class CatalogApi {
         for (int i = 0; i < all.size() && i < 3; i++) {
             latest.add(comment(st, all.get(i)));
         }
-        JSONObject out = st.hotView(p);
-        out.remove("areaPath");
+        JSONObject out = st.productView(p);
         out.put("commoAttachPaths", images);
         out.put("commoDetails", st.html(p.getString("commoDetails")));
-        out.put("commoTyPath", st.typePath(p.getString("commoTyId")));
         out.put("canTrace", s(p, "canTrace"));
         out.put("greenTrace", s(p, "greenTrace"));
         if (!empty(p.getString("harvestDate"))) {
@@ -266,32 +248,29 @@ final class CatalogApi {
 
     /** commentType "" all, "0" good, "1" medium, "2" bad; hasPic "1" only with pictures. */
     private static Object comments(Store st, StubServer.Req r) {
-        List<JSONObject> all = commentsOf(st, product(st, r.str("commoId")).getString("commoId"));
+        List<JSONObject> all = commentsOf(st, r.str("commoId"));
         List<JSONObject> list = new ArrayList<>();
         for (JSONObject c : all) {
-            JSONArray images = c.getJSONArray("images");
             if ((r.str("commentType").isEmpty() || r.str("commentType").equals(c.getString("commentType")))
-                    && (!"1".equals(r.str("hasPic")) || (images != null && !images.isEmpty()))) {
+                    && (!"1".equals(r.str("hasPic")) || !c.getJSONArray("images").isEmpty())) {
                 list.add(comment(st, c));
             }
         }
-        JSONObject page = Store.page(list, r, 20);
-        page.put("commentNum", commentNum(all));
-        return page;
+        int size = Store.num(r, "size", 20);
+        return obj("commentNum", commentNum(all), "list", Store.page(list, r), "page", Store.num(r, "page", 1),
+                "pages", (list.size() + size - 1) / size, "size", size, "total", list.size());
     }
 
     /** flag "1" follows, "0" unfollows; the merchant's follower count follows the change. */
     private static Object follow(Store st, StubServer.Req r) {
         String me = r.user();
-        String id = merchant(st, r.str("merchantId")).getString("custId");
+        String id = r.str("merchantId");
         if ("1".equals(r.str("flag"))) {
             if (!st.follows(me, id)) {
                 st.follows.add(obj("custId", me, "merchantId", id));
             }
-        } else if ("0".equals(r.str("flag"))) {
-            st.follows.removeIf(f -> me.equals(f.getString("custId")) && id.equals(f.getString("merchantId")));
         } else {
-            throw fail("参数错误");
+            st.follows.removeIf(f -> me.equals(f.getString("custId")) && id.equals(f.getString("merchantId")));
         }
         return "ok";
     }

@@ -2,7 +2,6 @@
 package com.bigkoo.pickerview.builder;
 
 import android.content.Context;
-import android.graphics.Color;
 
 import com.bigkoo.pickerview.listener.OnTimeSelectListener;
 import com.bigkoo.pickerview.view.TimePickerView;
@@ -10,7 +9,7 @@ import com.bigkoo.pickerview.view.TimePickerView;
 import java.util.Calendar;
 
 /**
- * Builds a TimePickerView: a year/month/day picker, optionally limited to a range.
+ * Builds a TimePickerView: a year/month/day picker limited to a range.
  */
 public class TimePickerBuilder {
 
@@ -18,14 +17,14 @@ public class TimePickerBuilder {
     private final OnTimeSelectListener mListener;
     private Calendar mStartDate;
     private Calendar mEndDate;
-    private int mBackgroundColor = Color.WHITE;
+    private int mBackgroundColor;
 
     public TimePickerBuilder(Context context, OnTimeSelectListener listener) {
         mContext = context;
         mListener = listener;
     }
 
-    /** The first and last day that can be picked (either may be null). */
+    /** The first and last day that can be picked. */
     public TimePickerBuilder setRangDate(Calendar startDate, Calendar endDate) {
         mStartDate = startDate;
         mEndDate = endDate;

@@ -18,8 +18,8 @@ import java.util.Calendar;
 /**
  * A dialog at the bottom of the screen: a bar with 取消 and 确定 over a DatePicker. 确定 calls
  * onTimeSelect with the picked day (at 00:00) and closes; 取消 just closes. It starts on today,
- * moved into the range when outside it. Tests: ShadowDialog.getLatestDialog() is this dialog; set
- * the DatePicker (updateDate) and click the TextView 确定.
+ * moved into the range. Tests: ShadowDialog.getLatestDialog() is this dialog; set the DatePicker
+ * (updateDate) and click the TextView 确定.
  */
 public class TimePickerView extends Dialog {
 
@@ -46,12 +46,8 @@ public class TimePickerView extends Dialog {
                 ViewGroup.LayoutParams.WRAP_CONTENT));
 
         final DatePicker picker = new DatePicker(context);
-        if (startDate != null && (endDate == null || !startDate.after(endDate))) {
-            picker.setMinDate(startDate.getTimeInMillis());
-        }
-        if (endDate != null && (startDate == null || !startDate.after(endDate))) {
-            picker.setMaxDate(endDate.getTimeInMillis());
-        }
+        picker.setMinDate(startDate.getTimeInMillis());
+        picker.setMaxDate(endDate.getTimeInMillis());
         root.addView(picker, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT));
 
@@ -68,19 +64,14 @@ public class TimePickerView extends Dialog {
                 day.clear();
                 day.set(picker.getYear(), picker.getMonth(), picker.getDayOfMonth());
                 dismiss();
-                if (listener != null) {
-                    listener.onTimeSelect(day.getTime(), v);
-                }
+                listener.onTimeSelect(day.getTime(), v);
             }
         });
 
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         setContentView(root);
-        Window window = getWindow();
-        if (window != null) {
-            window.setGravity(Gravity.BOTTOM);
-            window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        }
+        getWindow().setGravity(Gravity.BOTTOM);
+        getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
     }
 
     private static TextView newButton(Context context, String text, int pad) {

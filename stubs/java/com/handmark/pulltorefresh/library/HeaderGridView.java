@@ -17,17 +17,17 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * A GridView with header views above the items. Each header takes one whole row: with N columns
- * it fills positions 0..N-1 (the view at the row's first position, spanning the grid's width, the
- * rest empty cells of the same height), so item k of the adapter is at position headers * N + k.
- * Header positions are not clickable. Lay the grid out with the default (start) gravity.
+ * A GridView with a header view above the items. The header takes the first whole row: with N
+ * columns it fills positions 0..N-1 (the view at position 0, spanning the grid's width, the rest
+ * empty cells of the same height), so item k of the adapter is at position N + k. Header
+ * positions are not clickable. Add the header and set the columns before the adapter; lay the
+ * grid out with the default (start) gravity.
  */
 public class HeaderGridView extends GridView {
 
-    private final List<View> mHeaders = new ArrayList<>();
+    private View mHeader;
     // set by setNumColumns, which GridView's constructor calls too: no initializer
     private int mColumns;
-    private HeaderAdapter mAdapter;
 
     public HeaderGridView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -37,36 +37,21 @@ public class HeaderGridView extends GridView {
         FrameLayout row = new FullWidthRow(getContext());
         row.addView(v, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT,
                 FrameLayout.LayoutParams.WRAP_CONTENT));
-        mHeaders.add(row);
-        if (mAdapter != null) {
-            mAdapter.notifyDataSetChanged();
-        }
+        mHeader = row;
     }
 
     @Override
     public void setNumColumns(int numColumns) {
         super.setNumColumns(numColumns);
         mColumns = numColumns;
-        if (mAdapter != null) {
-            mAdapter.notifyDataSetChanged();
-        }
     }
 
     @Override
     public void setAdapter(ListAdapter adapter) {
-        if (mAdapter != null) {
-            mAdapter.release();
-        }
-        mAdapter = adapter == null ? null : new HeaderAdapter(adapter);
-        super.setAdapter(mAdapter);
+        super.setAdapter(new HeaderAdapter(adapter));
     }
 
-    private int columns() {
-        int n = mColumns > 0 ? mColumns : getNumColumns();
-        return n > 0 ? n : 1;
-    }
-
-    /** A header row: measured as wide as the grid's content, though placed in the first column. */
+    /** The header row: measured as wide as the grid's content, though placed in the first column. */
     private class FullWidthRow extends FrameLayout {
 
         FullWidthRow(Context context) {
@@ -86,85 +71,58 @@ public class HeaderGridView extends GridView {
         }
     }
 
-    /** An empty cell beside a header, as tall as the header of its row. */
+    /** An empty cell beside the header, as tall as it. */
     private class EmptyCell extends View {
 
-        private final int mPosition;
-
-        EmptyCell(Context context, int position) {
+        EmptyCell(Context context) {
             super(context);
-            mPosition = position;
         }
 
         @Override
         protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
-            int row = mPosition / columns();
-            int height = row < mHeaders.size() ? mHeaders.get(row).getMeasuredHeight() : 0;
-            setMeasuredDimension(MeasureSpec.getSize(widthMeasureSpec), height);
+            setMeasuredDimension(MeasureSpec.getSize(widthMeasureSpec), mHeader.getMeasuredHeight());
         }
     }
 
-    /** The caller's adapter behind the header rows. */
+    /** The caller's adapter behind the header row. */
     private class HeaderAdapter extends BaseAdapter {
 
         private final ListAdapter mInner;
         private final List<View> mEmptyCells = new ArrayList<>();
-        private final DataSetObserver mObserver = new DataSetObserver() {
-            @Override
-            public void onChanged() {
-                notifyDataSetChanged();
-            }
-
-            @Override
-            public void onInvalidated() {
-                notifyDataSetInvalidated();
-            }
-        };
 
         HeaderAdapter(ListAdapter inner) {
             mInner = inner;
-            mInner.registerDataSetObserver(mObserver);
-        }
+            mInner.registerDataSetObserver(new DataSetObserver() {
+                @Override
+                public void onChanged() {
+                    notifyDataSetChanged();
+                }
 
-        void release() {
-            mInner.unregisterDataSetObserver(mObserver);
-        }
-
-        private int headerCount() {
-            return mHeaders.size() * columns();
+                @Override
+                public void onInvalidated() {
+                    notifyDataSetInvalidated();
+                }
+            });
         }
 
         @Override
         public int getCount() {
-            return headerCount() + mInner.getCount();
+            return mColumns + mInner.getCount();
         }
 
         @Override
         public Object getItem(int position) {
-            int h = headerCount();
-            return position < h ? null : mInner.getItem(position - h);
+            return position < mColumns ? null : mInner.getItem(position - mColumns);
         }
 
         @Override
         public long getItemId(int position) {
-            int h = headerCount();
-            return position < h ? -1 : mInner.getItemId(position - h);
-        }
-
-        @Override
-        public boolean hasStableIds() {
-            return mInner.hasStableIds();
-        }
-
-        @Override
-        public boolean areAllItemsEnabled() {
-            return mHeaders.isEmpty() && mInner.areAllItemsEnabled();
+            return position < mColumns ? -1 : mInner.getItemId(position - mColumns);
         }
 
         @Override
         public boolean isEnabled(int position) {
-            int h = headerCount();
-            return position >= h && mInner.isEnabled(position - h);
+            return position >= mColumns && mInner.isEnabled(position - mColumns);
         }
 
         @Override
@@ -174,24 +132,22 @@ public class HeaderGridView extends GridView {
 
         @Override
         public int getItemViewType(int position) {
-            int h = headerCount();
-            // header rows and their empty cells are never recycled
-            return position < h ? AdapterView.ITEM_VIEW_TYPE_IGNORE : mInner.getItemViewType(position - h);
+            // the header row's views are never recycled
+            return position < mColumns ? AdapterView.ITEM_VIEW_TYPE_IGNORE : mInner.getItemViewType(position - mColumns);
         }
 
         @Override
         public View getView(int position, View convertView, ViewGroup parent) {
-            int h = headerCount();
-            if (position >= h) {
-                return mInner.getView(position - h, convertView, parent);
+            if (position >= mColumns) {
+                return mInner.getView(position - mColumns, convertView, parent);
             }
-            if (position % columns() == 0) {
-                return mHeaders.get(position / columns());
+            if (position == 0) {
+                return mHeader;
             }
-            while (mEmptyCells.size() <= position) {
-                mEmptyCells.add(new EmptyCell(getContext(), mEmptyCells.size()));
+            while (mEmptyCells.size() < position) {
+                mEmptyCells.add(new EmptyCell(getContext()));
             }
-            return mEmptyCells.get(position);
+            return mEmptyCells.get(position - 1);
         }
     }
 }

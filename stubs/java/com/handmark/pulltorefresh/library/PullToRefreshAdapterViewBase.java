@@ -32,14 +32,12 @@ public abstract class PullToRefreshAdapterViewBase<T extends AbsListView> extend
     }
 
     /**
-     * Shown in place of the list while its adapter is empty. A view without a parent is added
+     * Shown in place of the list while its adapter is empty: the view (without a parent) is added
      * below the list, filling the same space.
      */
     public void setEmptyView(View emptyView) {
-        if (emptyView != null && emptyView.getParent() == null) {
-            addView(emptyView, indexOfChild(getRefreshableView()) + 1,
-                    new LayoutParams(LayoutParams.MATCH_PARENT, 0, 1f));
-        }
+        addView(emptyView, indexOfChild(getRefreshableView()) + 1,
+                new LayoutParams(LayoutParams.MATCH_PARENT, 0, 1f));
         getRefreshableView().setEmptyView(emptyView);
     }
 

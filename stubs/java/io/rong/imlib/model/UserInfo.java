@@ -4,21 +4,10 @@ package io.rong.imlib.model;
 import android.net.Uri;
 
 /**
- * A chat user: id, name and portrait.
+ * A chat user: id, name and portrait (the stand-in keeps none of them).
  */
 public class UserInfo {
 
-    private final String userId;
-    private final String name;
-    private final Uri portraitUri;
-
     public UserInfo(String userId, String name, Uri portraitUri) {
-        this.userId = userId;
-        this.name = name;
-        this.portraitUri = portraitUri;
-    }
-
-    public String getUserId() {
-        return userId;
     }
 }

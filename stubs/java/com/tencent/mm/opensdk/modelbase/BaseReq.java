@@ -5,6 +5,4 @@ package com.tencent.mm.opensdk.modelbase;
  * A request to the WeChat app.
  */
 public abstract class BaseReq {
-
-    public abstract int getType();
 }

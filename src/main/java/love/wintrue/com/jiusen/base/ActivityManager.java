@@ -24,9 +24,7 @@ public class ActivityManager {
     }
 
     public void addActivity(Activity activity) {
-        if (!activities.contains(activity)) {
-            activities.add(activity);
-        }
+        activities.add(activity);
     }
 
     public void removeActivity(Activity activity) {
@@ -41,9 +39,7 @@ public class ActivityManager {
         List<Activity> copy = new ArrayList<>(activities);
         activities.clear();
         for (Activity activity : copy) {
-            if (!activity.isFinishing()) {
-                activity.finish();
-            }
+            activity.finish();
         }
     }
 

@@ -8,7 +8,7 @@ import android.widget.Toast;
 import de.greenrobot.event.EventBus;
 
 /**
- * Base of the screens that hold fragments; registers with ActivityManager like BaseActivity.
+ * Base of the screens: toast helper, registration with ActivityManager, EventBus unregistration.
  */
 public class BaseFragmentActivity extends FragmentActivity {
 

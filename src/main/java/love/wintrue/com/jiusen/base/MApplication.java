@@ -1,9 +1,7 @@
 package love.wintrue.com.jiusen.base;
 
 import android.app.Application;
-import android.content.SharedPreferences;
 import android.content.pm.PackageManager;
-import android.text.TextUtils;
 
 import com.alibaba.fastjson.JSON;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
@@ -49,14 +47,7 @@ public class MApplication extends Application {
      */
     public User getUser_2() {
         if (user == null) {
-            String text = getSharedPreferences(PREFS_USER, MODE_PRIVATE).getString(KEY_USER, "");
-            if (!TextUtils.isEmpty(text)) {
-                try {
-                    user = JSON.parseObject(text, User.class);
-                } catch (Exception e) {
-                    e.printStackTrace();
-                }
-            }
+            user = JSON.parseObject(getSharedPreferences(PREFS_USER, MODE_PRIVATE).getString(KEY_USER, null), User.class);
             if (user == null) {
                 user = new User();
             }
@@ -69,13 +60,7 @@ public class MApplication extends Application {
      */
     public void setUser(User user) {
         this.user = user;
-        SharedPreferences.Editor editor = getSharedPreferences(PREFS_USER, MODE_PRIVATE).edit();
-        if (user == null) {
-            editor.remove(KEY_USER);
-        } else {
-            editor.putString(KEY_USER, JSON.toJSONString(user));
-        }
-        editor.commit();
+        getSharedPreferences(PREFS_USER, MODE_PRIVATE).edit().putString(KEY_USER, JSON.toJSONString(user)).commit();
     }
 
     /**

@@ -26,16 +26,7 @@ public class AddressBeaseBean extends BaseBean {
         this.area_name = area_name;
     }
 
-    public String getParent_id() {
-        return parent_id;
-    }
-
     public void setParent_id(String parent_id) {
         this.parent_id = parent_id;
-    }
-
-    @Override
-    public String toString() {
-        return "AddressBeaseBean{area_id=" + area_id + ", area_name=" + area_name + ", parent_id=" + parent_id + "}";
     }
 }

@@ -2,22 +2,17 @@ package love.wintrue.com.jiusen.bean;
 
 /**
  * One line of the home tickers, built on the device: news give (title, intro, image URL, id),
- * procurements (id, name, "", id).
+ * procurements (id, name, "", id). The tickers show text only, so the image URL is not kept.
  */
 public class AutoVerticalViewDataData extends BaseBean {
 
     private String title;
     private String content;
-    private String imgUrl;
     private String id;
-
-    public AutoVerticalViewDataData() {
-    }
 
     public AutoVerticalViewDataData(String title, String content, String imgUrl, String id) {
         this.title = title;
         this.content = content;
-        this.imgUrl = imgUrl;
         this.id = id;
     }
 
@@ -25,31 +20,11 @@ public class AutoVerticalViewDataData extends BaseBean {
         return title;
     }
 
-    public void setTitle(String title) {
-        this.title = title;
-    }
-
     public String getContent() {
         return content;
     }
 
-    public void setContent(String content) {
-        this.content = content;
-    }
-
-    public String getImgUrl() {
-        return imgUrl;
-    }
-
-    public void setImgUrl(String imgUrl) {
-        this.imgUrl = imgUrl;
-    }
-
     public String getId() {
         return id;
-    }
-
-    public void setId(String id) {
-        this.id = id;
     }
 }

@@ -1,35 +1,14 @@
 package love.wintrue.com.jiusen.bean;
 
 import java.io.Serializable;
-import java.util.List;
 
 /**
- * Groups of grid cells, {"data":[{"dataList":[…]}]}. The screens build DataListBean cells on the
- * device: the third-level categories and the identity choices.
+ * Holder of the grid cell type: the screens build DataListBean cells on the device (the
+ * third-level categories and the identity choices).
  */
 public class CategoryBean extends BaseBean {
 
-    private List<DataBean> data;
-
-    public List<DataBean> getData() {
-        return data;
-    }
-
-    public void setData(List<DataBean> data) {
-        this.data = data;
-    }
-
     public static class DataBean implements Serializable {
-
-        private List<DataListBean> dataList;
-
-        public List<DataListBean> getDataList() {
-            return dataList;
-        }
-
-        public void setDataList(List<DataListBean> dataList) {
-            this.dataList = dataList;
-        }
 
         /**
          * One cell. linkType carries the category path the cell opens; type is the "true"/"false"
@@ -42,10 +21,6 @@ public class CategoryBean extends BaseBean {
             private String imgURL;
             private String linkType;
             private String type;
-
-            public String getId() {
-                return id;
-            }
 
             public void setId(String id) {
                 this.id = id;

@@ -13,7 +13,6 @@ public class MineTakeAddress extends BaseBean {
     private String detailAddress;
     private String province;
     private String city;
-    private String district;
     private String twon;
     private String isDefault;
 
@@ -59,18 +58,6 @@ public class MineTakeAddress extends BaseBean {
 
     public String getCity() {
         return city;
-    }
-
-    public void setCity(String city) {
-        this.city = city;
-    }
-
-    public String getDistrict() {
-        return district;
-    }
-
-    public void setDistrict(String district) {
-        this.district = district;
     }
 
     public String getTwon() {

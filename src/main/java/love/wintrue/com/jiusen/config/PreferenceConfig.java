@@ -1,7 +1,7 @@
 package love.wintrue.com.jiusen.config;
 
 import android.content.Context;
-import android.text.TextUtils;
+import android.content.SharedPreferences;
 
 import com.alibaba.fastjson.JSON;
 
@@ -18,20 +18,14 @@ public class PreferenceConfig {
      * The last saved home data, or null when nothing was saved.
      */
     public static HomeBean readHomeData(Context context) {
-        String text = context.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE).getString(KEY_HOME_DATA, "");
-        if (TextUtils.isEmpty(text)) {
-            return null;
-        }
-        try {
-            return JSON.parseObject(text, HomeBean.class);
-        } catch (Exception e) {
-            e.printStackTrace();
-            return null;
-        }
+        return JSON.parseObject(prefs(context).getString(KEY_HOME_DATA, null), HomeBean.class);
     }
 
     public static void saveHomeData(Context context, HomeBean data) {
-        context.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE).edit()
-                .putString(KEY_HOME_DATA, data == null ? "" : JSON.toJSONString(data)).commit();
+        prefs(context).edit().putString(KEY_HOME_DATA, JSON.toJSONString(data)).commit();
+    }
+
+    private static SharedPreferences prefs(Context context) {
+        return context.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
     }
 }

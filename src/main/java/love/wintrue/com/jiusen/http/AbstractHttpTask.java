@@ -84,14 +84,12 @@ public abstract class AbstractHttpTask<T> implements ResponseParser<T> {
     }
 
     public void send() {
-        if (mHandler != null) {
-            mHandler.onStart();
-        }
+        mHandler.onStart();
         showDialog();
 
         Map<String, Object> params = new LinkedHashMap<>();
         for (Map.Entry<String, Object> e : mDatas.entrySet()) {
-            if (e.getKey() != null && e.getValue() != null) {
+            if (e.getValue() != null) {
                 params.put(e.getKey(), e.getValue());
             }
         }
@@ -140,9 +138,7 @@ public abstract class AbstractHttpTask<T> implements ResponseParser<T> {
                     public void onNext(T t) {
                         hideDialog();
                         delivered = true;
-                        if (mHandler != null) {
-                            mHandler.onSuccess(t);
-                        }
+                        mHandler.onSuccess(t);
                     }
 
                     @Override
@@ -152,18 +148,14 @@ public abstract class AbstractHttpTask<T> implements ResponseParser<T> {
                             throw Exceptions.propagate(e);
                         }
                         hideDialog();
-                        if (mHandler != null) {
-                            HttpFailure f = toFailure(e);
-                            mHandler.onFailure(f.getCode(), f.getMessage());
-                            mHandler.onFinish();
-                        }
+                        HttpFailure f = toFailure(e);
+                        mHandler.onFailure(f.getCode(), f.getMessage());
+                        mHandler.onFinish();
                     }
 
                     @Override
                     public void onCompleted() {
-                        if (mHandler != null) {
-                            mHandler.onFinish();
-                        }
+                        mHandler.onFinish();
                     }
                 });
     }
@@ -214,8 +206,7 @@ public abstract class AbstractHttpTask<T> implements ResponseParser<T> {
      */
     public static Map<String, Object> tokenHeaders() {
         Map<String, Object> headers = new HashMap<>();
-        MApplication app = MApplication.getInstance();
-        String token = app == null ? null : app.getUser_2().getToken();
+        String token = MApplication.getInstance().getUser_2().getToken();
         if (!TextUtils.isEmpty(token)) {
             headers.put("Authorization", "Bearer " + token);
         }

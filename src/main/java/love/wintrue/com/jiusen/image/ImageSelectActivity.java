@@ -8,7 +8,6 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.provider.MediaStore;
 import android.support.v4.content.FileProvider;
-import android.text.TextUtils;
 import android.view.View;
 
 import java.io.File;
@@ -21,9 +20,9 @@ import love.wintrue.com.jiusen.R;
 import love.wintrue.com.jiusen.base.BaseActivity;
 
 /**
- * Bottom sheet to take a photo or pick one from the gallery. Extras: "crop" (crop when a crop app
- * is there) and "image-path" (where the image is written). Finishes with RESULT_OK and
- * "image-path", or RESULT_CANCELED.
+ * Bottom sheet to take a photo or pick one from the gallery, cropped when a crop app is there.
+ * Extra "image-path": where the image is written (the callers also pass "crop" true). Finishes
+ * with RESULT_OK and "image-path", or RESULT_CANCELED.
  */
 public class ImageSelectActivity extends BaseActivity implements View.OnClickListener {
 
@@ -32,22 +31,16 @@ public class ImageSelectActivity extends BaseActivity implements View.OnClickLis
     private static final int REQUEST_CROP = 3;
     private static final int REQUEST_CAMERA_PERMISSION = 4;
 
-    private boolean crop;
+    // where the camera and the crop app write, in the cache dir
+    private static final String CAMERA_FILE = "screen_camera.jpg";
+    private static final String CROP_FILE = "screen_crop.jpg";
+
     private String imagePath;
-    /**
-     * Where the camera writes the photo before it is copied to imagePath.
-     */
-    private File cameraFile;
-    /**
-     * Where the crop app writes its result.
-     */
-    private File cropFile;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        super.setContentView(R.layout.screen_activity_image_select);
-        crop = getIntent().getBooleanExtra("crop", false);
+        setContentView(R.layout.screen_activity_image_select);
         imagePath = getIntent().getStringExtra("image-path");
 
         findViewById(R.id.screen_image_select_root).setOnClickListener(this);
@@ -67,11 +60,13 @@ public class ImageSelectActivity extends BaseActivity implements View.OnClickLis
                 }
                 break;
             case R.id.screen_image_select_album:
-                pickPhoto();
+                Intent intent = new Intent(Intent.ACTION_PICK);
+                intent.setDataAndType(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "image/*");
+                start(intent, REQUEST_ALBUM, "没有可用的相册");
                 break;
             default:
                 // 取消 or a tap outside the sheet
-                cancel();
+                finish();
                 break;
         }
     }
@@ -79,41 +74,25 @@ public class ImageSelectActivity extends BaseActivity implements View.OnClickLis
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        if (requestCode == REQUEST_CAMERA_PERMISSION) {
-            if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
-                takePhoto();
-            } else {
-                showToastMsg("没有相机权限");
-            }
+        if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+            takePhoto();
+        } else {
+            showToastMsg("没有相机权限");
         }
     }
 
     private void takePhoto() {
-        cameraFile = new File(getTempDir(), "screen_camera.jpg");
-        cameraFile.delete();
         Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
-        intent.putExtra(MediaStore.EXTRA_OUTPUT, uriFor(cameraFile));
+        intent.putExtra(MediaStore.EXTRA_OUTPUT, uriFor(CAMERA_FILE));
         intent.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION | Intent.FLAG_GRANT_READ_URI_PERMISSION);
-        try {
-            startActivityForResult(intent, REQUEST_CAMERA);
-        } catch (ActivityNotFoundException e) {
-            showToastMsg("没有可用的相机");
-        }
+        start(intent, REQUEST_CAMERA, "没有可用的相机");
     }
 
-    private void pickPhoto() {
-        Intent intent = new Intent(Intent.ACTION_PICK);
-        intent.setDataAndType(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "image/*");
+    private void start(Intent intent, int requestCode, String missing) {
         try {
-            startActivityForResult(intent, REQUEST_ALBUM);
+            startActivityForResult(intent, requestCode);
         } catch (ActivityNotFoundException e) {
-            Intent content = new Intent(Intent.ACTION_GET_CONTENT);
-            content.setType("image/*");
-            try {
-                startActivityForResult(content, REQUEST_ALBUM);
-            } catch (ActivityNotFoundException e2) {
-                showToastMsg("没有可用的相册");
-            }
+            showToastMsg(missing);
         }
     }
 
@@ -121,138 +100,63 @@ public class ImageSelectActivity extends BaseActivity implements View.OnClickLis
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode != RESULT_OK) {
-            cancel();
+            finish();
+        } else if (requestCode == REQUEST_CAMERA) {
+            crop(uriFor(CAMERA_FILE));
+        } else if (requestCode == REQUEST_ALBUM) {
+            crop(data.getData());
+        } else {
+            finishWith(uriFor(CROP_FILE));
+        }
+    }
+
+    /**
+     * Hands the image to a crop app when one answers, else takes it as it is.
+     */
+    private void crop(Uri source) {
+        Intent intent = new Intent("com.android.camera.action.CROP");
+        intent.setDataAndType(source, "image/*");
+        if (intent.resolveActivity(getPackageManager()) == null) {
+            finishWith(source);
             return;
         }
-        switch (requestCode) {
-            case REQUEST_CAMERA:
-                if (cameraFile != null && cameraFile.length() > 0) {
-                    useImage(uriFor(cameraFile));
-                } else {
-                    cancel();
-                }
-                break;
-            case REQUEST_ALBUM:
-                if (data != null && data.getData() != null) {
-                    useImage(data.getData());
-                } else {
-                    cancel();
-                }
-                break;
-            case REQUEST_CROP:
-                if (cropFile != null && cropFile.length() > 0 && copy(Uri.fromFile(cropFile))) {
-                    finishOk();
-                } else {
-                    cancel();
-                }
-                break;
-        }
+        intent.putExtra("crop", "true");
+        intent.putExtra("aspectX", 1);
+        intent.putExtra("aspectY", 1);
+        intent.putExtra("outputX", 600);
+        intent.putExtra("outputY", 600);
+        intent.putExtra("scale", true);
+        intent.putExtra("return-data", false);
+        intent.putExtra(MediaStore.EXTRA_OUTPUT, uriFor(CROP_FILE));
+        intent.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION | Intent.FLAG_GRANT_READ_URI_PERMISSION);
+        startActivityForResult(intent, REQUEST_CROP);
     }
 
     /**
-     * Crops when asked and a crop app answers; else copies the image to imagePath as it is.
+     * Copies the image behind uri to imagePath and finishes with it.
      */
-    private void useImage(Uri source) {
-        if (crop) {
-            Intent intent = new Intent("com.android.camera.action.CROP");
-            intent.setDataAndType(source, "image/*");
-            intent.putExtra("crop", "true");
-            intent.putExtra("aspectX", 1);
-            intent.putExtra("aspectY", 1);
-            intent.putExtra("outputX", 600);
-            intent.putExtra("outputY", 600);
-            intent.putExtra("scale", true);
-            intent.putExtra("return-data", false);
-            cropFile = new File(getTempDir(), "screen_crop.jpg");
-            cropFile.delete();
-            intent.putExtra(MediaStore.EXTRA_OUTPUT, uriFor(cropFile));
-            intent.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION | Intent.FLAG_GRANT_READ_URI_PERMISSION);
-            if (intent.resolveActivity(getPackageManager()) != null) {
-                startActivityForResult(intent, REQUEST_CROP);
-                return;
-            }
-        }
-        if (copy(source)) {
-            finishOk();
-        } else {
-            showToastMsg("读取图片失败");
-            cancel();
-        }
-    }
-
-    /**
-     * Copies the image behind uri to imagePath.
-     */
-    private boolean copy(Uri uri) {
-        if (TextUtils.isEmpty(imagePath)) {
-            return false;
-        }
-        File target = new File(imagePath);
-        if (target.getParentFile() != null) {
-            target.getParentFile().mkdirs();
-        }
-        InputStream in = null;
-        OutputStream out = null;
-        try {
-            in = getContentResolver().openInputStream(uri);
-            if (in == null) {
-                return false;
-            }
-            out = new FileOutputStream(target);
+    private void finishWith(Uri uri) {
+        try (InputStream in = getContentResolver().openInputStream(uri);
+             OutputStream out = new FileOutputStream(imagePath)) {
             byte[] buffer = new byte[8192];
             int n;
             while ((n = in.read(buffer)) != -1) {
                 out.write(buffer, 0, n);
             }
-            return true;
         } catch (IOException e) {
-            e.printStackTrace();
-            return false;
-        } finally {
-            try {
-                if (in != null) {
-                    in.close();
-                }
-                if (out != null) {
-                    out.close();
-                }
-            } catch (IOException ignored) {
-            }
+            showToastMsg("读取图片失败");
+            finish();
+            return;
         }
-    }
-
-    private File getTempDir() {
-        File dir = getExternalCacheDir();
-        return dir != null ? dir : getCacheDir();
+        setResult(RESULT_OK, new Intent().putExtra("image-path", imagePath));
+        finish();
     }
 
     /**
-     * A content Uri through the app's FileProvider (authority <package>.fileprovider) when the
-     * manifest declares it, else a file Uri.
+     * A content Uri of a file in the cache dir, through the app's FileProvider.
      */
-    private Uri uriFor(File file) {
-        String authority = getPackageName() + ".fileprovider";
-        if (getPackageManager().resolveContentProvider(authority, 0) != null) {
-            return FileProvider.getUriForFile(this, authority, file);
-        }
-        return Uri.fromFile(file);
-    }
-
-    private void finishOk() {
-        Intent intent = new Intent();
-        intent.putExtra("image-path", imagePath);
-        setResult(RESULT_OK, intent);
-        finish();
-    }
-
-    private void cancel() {
-        setResult(RESULT_CANCELED);
-        finish();
-    }
-
-    @Override
-    public void onBackPressed() {
-        cancel();
+    private Uri uriFor(String name) {
+        return FileProvider.getUriForFile(this, getPackageName() + ".fileprovider", new File(getCacheDir(), name));
     }
 
     @Override

@@ -2,12 +2,11 @@ package love.wintrue.com.jiusen.observer;
 
 import java.util.ArrayList;
 import java.util.HashMap;
-import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 
 /**
- * Keeps observers per key and tells those of a key when its data changes.
+ * Keeps observers per key and tells those of a key when its data changes, on the caller's thread.
  */
 public class SubObserver implements IObserver {
     private static SubObserver instance;
@@ -25,7 +24,7 @@ public class SubObserver implements IObserver {
     }
 
     @Override
-    public synchronized void registerObserver(Observer observer, String observerKey) {
+    public void registerObserver(Observer observer, String observerKey) {
         List<Observer> list = observers.get(observerKey);
         if (list == null) {
             list = new ArrayList<>();
@@ -37,37 +36,24 @@ public class SubObserver implements IObserver {
     }
 
     @Override
-    public synchronized void unregisterObserver(Observer observer) {
-        Iterator<List<Observer>> it = observers.values().iterator();
-        while (it.hasNext()) {
-            List<Observer> list = it.next();
+    public void unregisterObserver(Observer observer) {
+        for (List<Observer> list : observers.values()) {
             list.remove(observer);
-            if (list.isEmpty()) {
-                it.remove();
-            }
         }
     }
 
     @Override
-    public synchronized void unregisterAllObserver() {
+    public void unregisterAllObserver() {
         observers.clear();
     }
 
-    /**
-     * Calls notifyChanged(observerKey, obj) on each observer of the key, on the caller's thread.
-     */
     @Override
     public void notifyDataChanged(Object obj, String observerKey) {
-        List<Observer> copy;
-        synchronized (this) {
-            List<Observer> list = observers.get(observerKey);
-            if (list == null) {
-                return;
+        List<Observer> list = observers.get(observerKey);
+        if (list != null) {
+            for (Observer observer : list) {
+                observer.notifyChanged(observerKey, obj);
             }
-            copy = new ArrayList<>(list);
-        }
-        for (Observer observer : copy) {
-            observer.notifyChanged(observerKey, obj);
         }
     }
 }

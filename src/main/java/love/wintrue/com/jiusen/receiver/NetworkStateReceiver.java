@@ -17,20 +17,13 @@ public class NetworkStateReceiver extends BroadcastReceiver {
     private static final List<NetChangeObserver> observers = new ArrayList<>();
 
     public static void registerObserver(NetChangeObserver observer) {
-        if (observer != null && !observers.contains(observer)) {
-            observers.add(observer);
-        }
-    }
-
-    public static void unregisterObserver(NetChangeObserver observer) {
-        observers.remove(observer);
+        observers.add(observer);
     }
 
     @Override
     public void onReceive(Context context, Intent intent) {
         NetworkInfo info = getActiveNetworkInfo(context);
-        List<NetChangeObserver> copy = new ArrayList<>(observers);
-        for (NetChangeObserver observer : copy) {
+        for (NetChangeObserver observer : observers) {
             if (info != null && info.isConnected()) {
                 observer.onConnect(info.getType() == ConnectivityManager.TYPE_WIFI
                         ? NetChangeObserver.NetType.wifi : NetChangeObserver.NetType.CMNET);
@@ -40,16 +33,12 @@ public class NetworkStateReceiver extends BroadcastReceiver {
         }
     }
 
-    /**
-     * True when a network is connected.
-     */
     public static boolean isNetworkAvailable(Context context) {
         NetworkInfo info = getActiveNetworkInfo(context);
         return info != null && info.isConnected();
     }
 
     private static NetworkInfo getActiveNetworkInfo(Context context) {
-        ConnectivityManager cm = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
-        return cm == null ? null : cm.getActiveNetworkInfo();
+        return ((ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
     }
 }

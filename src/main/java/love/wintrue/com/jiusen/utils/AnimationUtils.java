@@ -12,7 +12,7 @@ public class AnimationUtils {
 
     /**
      * Moves view along property between its place at from and at to: "moveRight" goes from -> to,
-     * "moveLeft" goes back. listener may be null.
+     * "moveLeft" goes back. listener is unused: the callers pass null.
      */
     public static void translation(View view, int from, int to, Animator.AnimatorListener listener,
                                    int duration, String property, String direction) {
@@ -21,9 +21,6 @@ public class AnimationUtils {
                 ? ObjectAnimator.ofFloat(view, property, distance, 0f)
                 : ObjectAnimator.ofFloat(view, property, 0f, distance);
         animator.setDuration(duration);
-        if (listener != null) {
-            animator.addListener(listener);
-        }
         animator.start();
     }
 

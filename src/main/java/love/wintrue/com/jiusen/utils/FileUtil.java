@@ -32,14 +32,14 @@ public class FileUtil {
      * arg1 = tag; or what=0, obj = error text, once per failed try (up to 1 + RETRIES tries).
      */
     public static void uploadMoreFile(List<File> files, final Handler handler, final int tag) {
-        final List<File> copy = files == null ? new ArrayList<File>() : new ArrayList<>(files);
+        final List<File> copy = new ArrayList<>(files);
         new Thread(new Runnable() {
             @Override
             public void run() {
                 for (int i = 0; i <= RETRIES; i++) {
                     try {
                         String data = upload(copy, tag);
-                        Message msg = handler.obtainMessage(1, data == null ? "[]" : data);
+                        Message msg = handler.obtainMessage(1, data);
                         msg.arg1 = tag;
                         handler.sendMessage(msg);
                         return;
@@ -54,9 +54,6 @@ public class FileUtil {
     }
 
     private static String upload(List<File> files, int tag) throws AbstractHttpTask.HttpFailure {
-        if (files.isEmpty()) {
-            throw new AbstractHttpTask.HttpFailure("-1", "没有要上传的文件");
-        }
         MultipartBody.Builder builder = new MultipartBody.Builder().setType(MultipartBody.FORM);
         for (File file : files) {
             MediaType type = MediaType.parse(file.getName().toLowerCase().endsWith(".png") ? "image/png" : "image/jpeg");
@@ -68,7 +65,7 @@ public class FileUtil {
                     ? api.uploadFileSRequestBodyAvatar(AbstractHttpTask.tokenHeaders(), builder.build()).execute()
                     : api.uploadFileSRequestBodyCust(AbstractHttpTask.tokenHeaders(), builder.build()).execute();
             ResponseBody body = response.isSuccessful() ? response.body() : response.errorBody();
-            return AbstractHttpTask.readData(response.code(), body == null ? null : body.string());
+            return AbstractHttpTask.readData(response.code(), body.string());
         } catch (IOException e) {
             throw new AbstractHttpTask.HttpFailure("-1", "上传失败，请检查网络");
         }

@@ -10,9 +10,6 @@ import java.security.NoSuchAlgorithmException;
 public class MD5 {
 
     public static String md5(String text) {
-        if (text == null) {
-            return null;
-        }
         try {
             byte[] digest = MessageDigest.getInstance("MD5").digest(text.getBytes(StandardCharsets.UTF_8));
             StringBuilder sb = new StringBuilder();

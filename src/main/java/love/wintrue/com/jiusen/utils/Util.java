@@ -42,9 +42,6 @@ public class Util {
      * Opens the dialer with the number filled in.
      */
     public static void callPhone(Activity activity, String number) {
-        if (activity == null) {
-            return;
-        }
         Intent intent = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + number));
         activity.startActivity(intent);
     }

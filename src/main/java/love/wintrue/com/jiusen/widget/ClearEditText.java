@@ -1,81 +1,53 @@
 package love.wintrue.com.jiusen.widget;
 
 import android.content.Context;
+import android.graphics.Rect;
 import android.graphics.drawable.Drawable;
-import android.text.Editable;
-import android.text.TextWatcher;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.widget.EditText;
 
 /**
  * EditText with a clear icon at its right end, shown while it has focus and text; a tap on the
- * icon empties the field. The icon is the layout's drawableRight, else a framework one.
+ * icon empties the field.
  */
-public class ClearEditText extends EditText implements TextWatcher {
+public class ClearEditText extends EditText {
     private Drawable clearDrawable;
-
-    public ClearEditText(Context context) {
-        super(context);
-        init();
-    }
 
     public ClearEditText(Context context, AttributeSet attrs) {
         super(context, attrs);
-        init();
+        clearDrawable = context.getDrawable(android.R.drawable.ic_menu_close_clear_cancel);
+        int size = (int) (getResources().getDisplayMetrics().density * 20);
+        clearDrawable.setBounds(0, 0, size, size);
     }
 
-    private void init() {
-        clearDrawable = getCompoundDrawables()[2];
-        if (clearDrawable == null) {
-            clearDrawable = getContext().getDrawable(android.R.drawable.ic_menu_close_clear_cancel);
-            int size = (int) (getResources().getDisplayMetrics().density * 20);
-            clearDrawable.setBounds(0, 0, size, size);
-        } else if (clearDrawable.getBounds().isEmpty()) {
-            clearDrawable.setBounds(0, 0, clearDrawable.getIntrinsicWidth(), clearDrawable.getIntrinsicHeight());
+    private void updateClearIcon() {
+        // also called while TextView's constructor sets the text, before clearDrawable is set
+        if (clearDrawable != null) {
+            Drawable[] d = getCompoundDrawables();
+            setCompoundDrawables(d[0], d[1], hasFocus() && length() > 0 ? clearDrawable : null, d[3]);
         }
-        setClearIconVisible(false);
-        addTextChangedListener(this);
-    }
-
-    private void setClearIconVisible(boolean visible) {
-        Drawable[] d = getCompoundDrawables();
-        setCompoundDrawables(d[0], d[1], visible ? clearDrawable : null, d[3]);
     }
 
     @Override
-    protected void onFocusChanged(boolean focused, int direction, android.graphics.Rect previouslyFocusedRect) {
+    protected void onFocusChanged(boolean focused, int direction, Rect previouslyFocusedRect) {
         super.onFocusChanged(focused, direction, previouslyFocusedRect);
-        if (clearDrawable != null) {
-            setClearIconVisible(focused && length() > 0);
-        }
+        updateClearIcon();
+    }
+
+    @Override
+    protected void onTextChanged(CharSequence text, int start, int lengthBefore, int lengthAfter) {
+        super.onTextChanged(text, start, lengthBefore, lengthAfter);
+        updateClearIcon();
     }
 
     @Override
     public boolean onTouchEvent(MotionEvent event) {
-        if (event.getAction() == MotionEvent.ACTION_UP && getCompoundDrawables()[2] != null) {
-            int right = getWidth() - getPaddingRight();
-            int left = right - clearDrawable.getBounds().width();
-            if (event.getX() >= left && event.getX() <= right) {
-                setText("");
-                return true;
-            }
+        if (event.getAction() == MotionEvent.ACTION_UP && getCompoundDrawables()[2] != null
+                && event.getX() >= getWidth() - getPaddingRight() - clearDrawable.getBounds().width()) {
+            setText("");
+            return true;
         }
         return super.onTouchEvent(event);
-    }
-
-    @Override
-    public void beforeTextChanged(CharSequence s, int start, int count, int after) {
-    }
-
-    @Override
-    public void onTextChanged(CharSequence s, int start, int before, int count) {
-        if (clearDrawable != null) {
-            setClearIconVisible(hasFocus() && s.length() > 0);
-        }
-    }
-
-    @Override
-    public void afterTextChanged(Editable s) {
     }
 }

@@ -8,10 +8,6 @@ import android.util.AttributeSet;
  */
 public class GridViewForScrollView extends MyGridView {
 
-    public GridViewForScrollView(Context context) {
-        super(context);
-    }
-
     public GridViewForScrollView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

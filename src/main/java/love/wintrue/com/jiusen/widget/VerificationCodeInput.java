@@ -9,10 +9,6 @@ import android.view.View;
  */
 public class VerificationCodeInput extends View {
 
-    public VerificationCodeInput(Context context) {
-        super(context);
-    }
-
     public VerificationCodeInput(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

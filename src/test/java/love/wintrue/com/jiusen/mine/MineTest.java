@@ -384,7 +384,7 @@ public class MineTest {
         AppTestSupport.idle(50);
         final MySafeGuardingDetailActivity detail = open(shadowOf(claims).getNextStartedActivity(),
                 MySafeGuardingDetailActivity.class);
-        AppTestSupport.idleUntil("detail", () -> text(detail, R.id.mysafeguardingdetail_ordernum).length() > 0);
+        AppTestSupport.idleUntil("detail", () -> text(detail, R.id.mysafeguardingdetail_ordernum).contains("JS"));
         assertEquals("你维权的订单号：JS202405280002", text(detail, R.id.mysafeguardingdetail_ordernum));
         assertEquals("菠菜少发了一斤。", text(detail, R.id.mysafeguardingdetail_discrible));
         awaitImage((ImageView) detail.findViewById(R.id.mysafeguardingdetail_img1), 240);

@@ -65,9 +65,7 @@ public abstract class CommonBaseAdapter<T> extends BaseAdapter implements Common
 
     @Override
     public void removeItem(int pos) {
-        if (pos >= 0 && pos < mList.size()) {
-            mList.remove(pos);
-            notifyDataSetChanged();
-        }
+        mList.remove(pos);
+        notifyDataSetChanged();
     }
 }

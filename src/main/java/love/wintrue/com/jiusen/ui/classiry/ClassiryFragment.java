@@ -37,9 +37,7 @@ import love.wintrue.com.jiusen.widget.actionbar.CommonActionBar;
  */
 public class ClassiryFragment extends BaseFragment {
 
-    private CommonActionBar actionBar;
     private ListView leftList;
-    private GridView rightGrid;
 
     private List<ClassiryChidrenBean> categoryList = new ArrayList<>();
     private int selected = 0;
@@ -62,9 +60,9 @@ public class ClassiryFragment extends BaseFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.screen_fragment_classiry, container, false);
-        actionBar = (CommonActionBar) view.findViewById(R.id.common_action_bar);
+        CommonActionBar actionBar = (CommonActionBar) view.findViewById(R.id.common_action_bar);
         leftList = (ListView) view.findViewById(R.id.screen_classiry_left_list);
-        rightGrid = (GridView) view.findViewById(R.id.screen_classiry_right_grid);
+        GridView rightGrid = (GridView) view.findViewById(R.id.screen_classiry_right_grid);
 
         actionBar.setActionBarTitleColor("分类", Color.BLACK);
         actionBar.setActionBarSeparationLineVisiable(View.VISIBLE);
@@ -105,8 +103,8 @@ public class ClassiryFragment extends BaseFragment {
     }
 
     public void onEventMainThread(MessageEvent message) {
-        if (message != null && TextUtils.equals(message.getType(), "MESSAGE_UPDAT_CLASSIFY_ITEM")) {
-            String title = message.getBundle() == null ? null : message.getBundle().getString("title");
+        if (TextUtils.equals(message.getType(), "MESSAGE_UPDAT_CLASSIFY_ITEM")) {
+            String title = message.getBundle().getString("title");
             if (categoryList.isEmpty()) {
                 pendingTitle = title;
             } else {
@@ -119,9 +117,7 @@ public class ClassiryFragment extends BaseFragment {
         for (int i = 0; i < categoryList.size(); i++) {
             if (TextUtils.equals(title, categoryList.get(i).getCommoTyName())) {
                 select(i);
-                if (leftList != null) {
-                    leftList.setSelection(i);
-                }
+                leftList.setSelection(i);
                 return;
             }
         }
@@ -131,28 +127,16 @@ public class ClassiryFragment extends BaseFragment {
      * Shows the children of the category at position in the grid.
      */
     private void select(int position) {
-        if (position < 0 || position >= categoryList.size()) {
-            return;
-        }
         selected = position;
         rightList.clear();
-        List<ClassiryChidrenBean> children = categoryList.get(position).getChildren();
-        if (children != null) {
-            for (ClassiryChidrenBean child : children) {
-                CategoryBean.DataBean.DataListBean bean = new CategoryBean.DataBean.DataListBean();
-                bean.setImgURL(child.getCommoTyAttachPathUrl());
-                bean.setTitle(child.getCommoTyName());
-                bean.setId(child.getCommoTyId());
-                bean.setLinkType(child.getCommoTyPath());
-                rightList.add(bean);
-            }
+        for (ClassiryChidrenBean child : categoryList.get(position).getChildren()) {
+            CategoryBean.DataBean.DataListBean bean = new CategoryBean.DataBean.DataListBean();
+            bean.setImgURL(child.getCommoTyAttachPathUrl());
+            bean.setTitle(child.getCommoTyName());
+            rightList.add(bean);
         }
-        if (rightAdapter != null) {
-            rightAdapter.notifyDataSetChanged();
-        }
-        if (leftAdapter != null) {
-            leftAdapter.notifyDataSetChanged();
-        }
+        rightAdapter.notifyDataSetChanged();
+        leftAdapter.notifyDataSetChanged();
     }
 
     /**
@@ -162,7 +146,7 @@ public class ClassiryFragment extends BaseFragment {
         ClassiryChidrenBean parent = categoryList.get(selected);
         ClassiryChidrenBean child = parent.getChildren().get(position);
         Bundle bundle = new Bundle();
-        if (TextUtils.equals("1", child.getLeaf()) || TextUtils.equals("true", child.getLeaf())) {
+        if (TextUtils.equals("1", child.getLeaf())) {
             bundle.putString("commoTyPath", child.getCommoTyPath());
             bundle.putString("keyWord", "");
             ActivityUtil.next(getActivity(), ProductListActivity.class, bundle, false);
@@ -180,20 +164,12 @@ public class ClassiryFragment extends BaseFragment {
             @Override
             public void onSuccess(Classiry1_2Bean data) {
                 categoryList.clear();
-                if (data != null && data.getList() != null) {
-                    categoryList.addAll(data.getList());
-                }
-                if (leftAdapter != null) {
-                    leftAdapter.notifyDataSetChanged();
-                }
-                // A title asked for while loading wins over the current choice.
+                categoryList.addAll(data.getList());
+                select(0);
+                // a title asked for while loading
                 if (pendingTitle != null) {
-                    String title = pendingTitle;
+                    selectByName(pendingTitle);
                     pendingTitle = null;
-                    select(0);
-                    selectByName(title);
-                } else {
-                    select(selected < categoryList.size() ? selected : 0);
                 }
             }
 
@@ -207,9 +183,7 @@ public class ClassiryFragment extends BaseFragment {
 
     @Override
     public void onDestroy() {
-        if (EventBus.getDefault().isRegistered(this)) {
-            EventBus.getDefault().unregister(this);
-        }
+        EventBus.getDefault().unregister(this);
         super.onDestroy();
     }
 

@@ -38,18 +38,13 @@ public class DiscoveryFragment extends BaseFragment {
     }
 
     /**
-     * Reloads the page; a changed token loads the page anew.
+     * Loads the page again, with the token of who is logged in now.
      */
     @Override
     protected void onNotifyData() {
         super.onNotifyData();
         if (webView != null) {
-            String url = getUrl();
-            if (url.equals(webView.getUrl())) {
-                webView.reload();
-            } else {
-                webView.loadUrl(url);
-            }
+            webView.loadUrl(getUrl());
         }
     }
 

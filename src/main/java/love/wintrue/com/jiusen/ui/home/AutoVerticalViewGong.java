@@ -11,16 +11,12 @@ import love.wintrue.com.jiusen.bean.AutoVerticalViewDataData;
  */
 public class AutoVerticalViewGong extends AutoVerticalViewView {
 
-    public AutoVerticalViewGong(Context context) {
-        super(context);
-    }
-
     public AutoVerticalViewGong(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
 
     @Override
     protected String textOf(AutoVerticalViewDataData item) {
-        return item.getContent() == null ? "" : item.getContent();
+        return item.getContent();
     }
 }

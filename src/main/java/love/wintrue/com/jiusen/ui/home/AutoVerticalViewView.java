@@ -1,8 +1,6 @@
 package love.wintrue.com.jiusen.ui.home;
 
 import android.content.Context;
-import android.os.Handler;
-import android.os.Looper;
 import android.text.TextUtils;
 import android.util.AttributeSet;
 import android.util.TypedValue;
@@ -10,7 +8,6 @@ import android.view.Gravity;
 import android.view.View;
 import android.view.animation.Animation;
 import android.view.animation.TranslateAnimation;
-import android.widget.FrameLayout;
 import android.widget.TextSwitcher;
 import android.widget.TextView;
 import android.widget.ViewSwitcher;
@@ -22,8 +19,7 @@ import love.wintrue.com.jiusen.bean.AutoVerticalViewDataData;
 
 /**
  * One-line news ticker of the home header: shows the items' titles one at a time, sliding up to
- * the next every few seconds (on the main looper, while attached). A click reports the
- * index of the item shown.
+ * the next every few seconds while attached. A click reports the index of the item shown.
  */
 public class AutoVerticalViewView extends TextSwitcher implements ViewSwitcher.ViewFactory {
     private static final int TIME_SPAN = 3000;
@@ -35,48 +31,42 @@ public class AutoVerticalViewView extends TextSwitcher implements ViewSwitcher.V
     private final List<AutoVerticalViewDataData> items = new ArrayList<AutoVerticalViewDataData>();
     private int index = 0;
     private OnItemClickListener onItemClickListener;
-    private final Handler handler = new Handler(Looper.getMainLooper());
     private final Runnable nextRunnable = new Runnable() {
         @Override
         public void run() {
-            if (items.size() > 1) {
-                index = (index + 1) % items.size();
-                setText(textOf(items.get(index)));
-                handler.postDelayed(this, TIME_SPAN);
-            }
+            index = (index + 1) % items.size();
+            setText(textOf(items.get(index)));
+            postDelayed(this, TIME_SPAN);
         }
     };
-
-    public AutoVerticalViewView(Context context) {
-        this(context, null);
-    }
 
     public AutoVerticalViewView(Context context, AttributeSet attrs) {
         super(context, attrs);
         setFactory(this);
-        Animation in = new TranslateAnimation(Animation.RELATIVE_TO_SELF, 0, Animation.RELATIVE_TO_SELF, 0,
-                Animation.RELATIVE_TO_SELF, 1f, Animation.RELATIVE_TO_SELF, 0);
-        in.setDuration(500);
-        Animation out = new TranslateAnimation(Animation.RELATIVE_TO_SELF, 0, Animation.RELATIVE_TO_SELF, 0,
-                Animation.RELATIVE_TO_SELF, 0, Animation.RELATIVE_TO_SELF, -1f);
-        out.setDuration(500);
-        setInAnimation(in);
-        setOutAnimation(out);
+        setInAnimation(slide(1f, 0));
+        setOutAnimation(slide(0, -1f));
         setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (onItemClickListener != null && index < items.size()) {
+                if (index < items.size()) {
                     onItemClickListener.onItemClick(index);
                 }
             }
         });
     }
 
+    private static Animation slide(float fromY, float toY) {
+        Animation animation = new TranslateAnimation(Animation.RELATIVE_TO_SELF, 0, Animation.RELATIVE_TO_SELF, 0,
+                Animation.RELATIVE_TO_SELF, fromY, Animation.RELATIVE_TO_SELF, toY);
+        animation.setDuration(500);
+        return animation;
+    }
+
     @Override
     public View makeView() {
         TextView textView = new TextView(getContext());
-        textView.setLayoutParams(new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
-        textView.setGravity(Gravity.CENTER_VERTICAL | Gravity.LEFT);
+        textView.setLayoutParams(new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
+        textView.setGravity(Gravity.CENTER_VERTICAL);
         textView.setSingleLine(true);
         textView.setEllipsize(TextUtils.TruncateAt.END);
         textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14);
@@ -88,7 +78,7 @@ public class AutoVerticalViewView extends TextSwitcher implements ViewSwitcher.V
      * The text shown for an item.
      */
     protected String textOf(AutoVerticalViewDataData item) {
-        return item.getTitle() == null ? "" : item.getTitle();
+        return item.getTitle();
     }
 
     public void setOnItemClickListener(OnItemClickListener onItemClickListener) {
@@ -100,18 +90,16 @@ public class AutoVerticalViewView extends TextSwitcher implements ViewSwitcher.V
      */
     public void setViews(List<AutoVerticalViewDataData> views) {
         items.clear();
-        if (views != null) {
-            items.addAll(views);
-        }
+        items.addAll(views);
         index = 0;
         setCurrentText(items.isEmpty() ? "" : textOf(items.get(0)));
         restart();
     }
 
     private void restart() {
-        handler.removeCallbacks(nextRunnable);
-        if (items.size() > 1 && isAttachedToWindow()) {
-            handler.postDelayed(nextRunnable, TIME_SPAN);
+        removeCallbacks(nextRunnable);
+        if (items.size() > 1) {
+            postDelayed(nextRunnable, TIME_SPAN);
         }
     }
 
@@ -123,7 +111,7 @@ public class AutoVerticalViewView extends TextSwitcher implements ViewSwitcher.V
 
     @Override
     protected void onDetachedFromWindow() {
-        handler.removeCallbacks(nextRunnable);
+        removeCallbacks(nextRunnable);
         super.onDetachedFromWindow();
     }
 }

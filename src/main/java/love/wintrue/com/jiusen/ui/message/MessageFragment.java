@@ -32,7 +32,6 @@ import love.wintrue.com.jiusen.widget.actionbar.CommonActionBar;
  */
 public class MessageFragment extends BaseFragment {
 
-    private CommonActionBar actionBar;
     private PullToRefreshListView listView;
     private MessageListAdapter adapter;
 
@@ -49,7 +48,7 @@ public class MessageFragment extends BaseFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.screen_fragment_message, container, false);
-        actionBar = (CommonActionBar) view.findViewById(R.id.common_action_bar);
+        CommonActionBar actionBar = (CommonActionBar) view.findViewById(R.id.common_action_bar);
         listView = (PullToRefreshListView) view.findViewById(R.id.screen_message_list);
 
         actionBar.setActionBarTitleColor("消息", Color.BLACK);
@@ -85,11 +84,9 @@ public class MessageFragment extends BaseFragment {
      * MESSAGE_UPDAT_MESSAGE (the tab is being opened) reloads page 1.
      */
     public void onEventMainThread(MessageEvent message) {
-        if (message != null && TextUtils.equals(message.getType(), "MESSAGE_UPDAT_MESSAGE")) {
-            if (listView != null) {
-                page = 1;
-                httpRequestMessage(page);
-            }
+        if (TextUtils.equals(message.getType(), "MESSAGE_UPDAT_MESSAGE") && listView != null) {
+            page = 1;
+            httpRequestMessage(page);
         }
     }
 
@@ -102,13 +99,11 @@ public class MessageFragment extends BaseFragment {
                     return;
                 }
                 listView.onRefreshComplete();
-                if (data != null && data.getList() != null) {
-                    // Page 1 replaces the rows, later pages append.
-                    if (page == 1) {
-                        adapter.setList(data.getList());
-                    } else {
-                        adapter.addList(data.getList());
-                    }
+                // Page 1 replaces the rows, later pages append.
+                if (page == 1) {
+                    adapter.setList(data.getList());
+                } else {
+                    adapter.addList(data.getList());
                 }
                 postUnread();
             }
@@ -147,9 +142,7 @@ public class MessageFragment extends BaseFragment {
 
     @Override
     public void onDestroy() {
-        if (EventBus.getDefault().isRegistered(this)) {
-            EventBus.getDefault().unregister(this);
-        }
+        EventBus.getDefault().unregister(this);
         super.onDestroy();
     }
 }

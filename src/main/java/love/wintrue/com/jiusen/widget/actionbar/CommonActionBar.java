@@ -19,17 +19,8 @@ public class CommonActionBar extends RelativeLayout {
     private TextView titleTxt;
     private View separationLine;
 
-    public CommonActionBar(Context context) {
-        super(context);
-        init(context);
-    }
-
     public CommonActionBar(Context context, AttributeSet attrs) {
         super(context, attrs);
-        init(context);
-    }
-
-    private void init(Context context) {
         LayoutInflater.from(context).inflate(R.layout.widget_action_bar, this, true);
         leftBtn = (ImageButton) findViewById(R.id.widget_action_bar_left);
         titleTxt = (TextView) findViewById(R.id.widget_action_bar_title);

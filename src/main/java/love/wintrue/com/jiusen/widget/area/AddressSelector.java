@@ -65,9 +65,7 @@ public class AddressSelector implements AdapterView.OnItemClickListener {
             close.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    if (listener != null) {
-                        listener.onDialogDismiss();
-                    }
+                    listener.onDialogDismiss();
                 }
             });
         }
@@ -91,12 +89,12 @@ public class AddressSelector implements AdapterView.OnItemClickListener {
         return new AddressProvider.AddressReceiver<AddressBeaseBean>() {
             @Override
             public void send(List<AddressBeaseBean> data, String aObject) {
-                if ((data == null || data.isEmpty()) && forLevel > PROVINCE) {
+                if (data.isEmpty() && forLevel > PROVINCE) {
                     // the chosen area has no lower level: the choice ends there
                     finishSelection();
                     return;
                 }
-                lists.set(forLevel, data == null ? new ArrayList<AddressBeaseBean>() : data);
+                lists.set(forLevel, data);
                 showLevel(forLevel);
             }
         };
@@ -122,9 +120,7 @@ public class AddressSelector implements AdapterView.OnItemClickListener {
     private void finishSelection() {
         adapter.notifyDataSetChanged();
         updateTabs();
-        if (listener != null) {
-            listener.onAddressSelected(selected[PROVINCE], selected[CITY], selected[COUNTY], null);
-        }
+        listener.onAddressSelected(selected[PROVINCE], selected[CITY], selected[COUNTY], null);
     }
 
     private void showLevel(int newLevel) {

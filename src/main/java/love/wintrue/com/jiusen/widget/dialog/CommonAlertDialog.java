@@ -2,7 +2,6 @@ package love.wintrue.com.jiusen.widget.dialog;
 
 import android.app.Dialog;
 import android.content.Context;
-import android.text.TextUtils;
 import android.view.View;
 import android.widget.TextView;
 
@@ -10,8 +9,7 @@ import love.wintrue.com.jiusen.R;
 
 /**
  * Centred alert with a title, an optional message and either a cancel/ok pair or one long
- * button. One instance may be reused: each setter replaces what was set before. The button
- * listeners dismiss the dialog themselves; a null listener just dismisses.
+ * button. The button listeners dismiss the dialog themselves.
  */
 public class CommonAlertDialog extends Dialog {
     private TextView titleTxt;
@@ -39,43 +37,26 @@ public class CommonAlertDialog extends Dialog {
 
     public void setMessage(String message) {
         messageTxt.setText(message);
-        messageTxt.setVisibility(TextUtils.isEmpty(message) ? View.GONE : View.VISIBLE);
+        messageTxt.setVisibility(View.VISIBLE);
     }
 
     public void setNegativeButton(int textRes, View.OnClickListener listener) {
-        setButton(negativeBtn, getContext().getString(textRes), listener);
-        showPair(true);
+        negativeBtn.setText(textRes);
+        negativeBtn.setOnClickListener(listener);
     }
 
     public void setPositiveButton(int textRes, View.OnClickListener listener) {
-        setButton(positiveBtn, getContext().getString(textRes), listener);
-        showPair(true);
+        positiveBtn.setText(textRes);
+        positiveBtn.setOnClickListener(listener);
     }
 
     /**
      * One wide button in place of the cancel/ok pair.
      */
     public void setLongButton(String text, View.OnClickListener listener) {
-        setButton(longBtn, text, listener);
-        showPair(false);
-    }
-
-    private void showPair(boolean pair) {
-        buttonsLayout.setVisibility(pair ? View.VISIBLE : View.GONE);
-        longBtn.setVisibility(pair ? View.GONE : View.VISIBLE);
-    }
-
-    private void setButton(TextView button, String text, final View.OnClickListener listener) {
-        button.setText(text);
-        button.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                if (listener != null) {
-                    listener.onClick(v);
-                } else {
-                    dismiss();
-                }
-            }
-        });
+        longBtn.setText(text);
+        longBtn.setOnClickListener(listener);
+        buttonsLayout.setVisibility(View.GONE);
+        longBtn.setVisibility(View.VISIBLE);
     }
 }

@@ -30,11 +30,11 @@ public class ClassiryThreeItemAdapter extends BaseAdapter {
 
     @Override
     public int getCount() {
-        return list == null ? 0 : list.size();
+        return list.size();
     }
 
     @Override
-    public Object getItem(int position) {
+    public CategoryBean.DataBean.DataListBean getItem(int position) {
         return list.get(position);
     }
 

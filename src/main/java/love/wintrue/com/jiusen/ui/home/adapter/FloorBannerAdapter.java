@@ -12,8 +12,7 @@ import love.wintrue.com.jiusen.bean.FloorItemDetail;
 import love.wintrue.com.jiusen.utils.ImageUtil;
 
 /**
- * Pages of the ViewFlow banner: one image per FloorItemDetail. Positions past the count wrap
- * around the items.
+ * Pages of the ViewFlow banner: one image per FloorItemDetail.
  */
 public class FloorBannerAdapter extends BaseAdapter {
 
@@ -32,24 +31,20 @@ public class FloorBannerAdapter extends BaseAdapter {
     }
 
     /**
-     * Drawable shown while an image loads or when it has none.
+     * Drawable shown while an image loads.
      */
     public void setDefaultImg(int defaultImg) {
         this.defaultImg = defaultImg;
-        notifyDataSetChanged();
     }
 
     @Override
     public int getCount() {
-        return list == null ? 0 : list.size();
+        return list.size();
     }
 
     @Override
     public Object getItem(int position) {
-        if (list == null || list.isEmpty()) {
-            return null;
-        }
-        return list.get(position % list.size());
+        return list.get(position);
     }
 
     @Override
@@ -59,20 +54,13 @@ public class FloorBannerAdapter extends BaseAdapter {
 
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
-        ImageView imageView;
-        if (convertView instanceof ImageView) {
-            imageView = (ImageView) convertView;
-        } else {
+        ImageView imageView = (ImageView) convertView;
+        if (imageView == null) {
             imageView = new ImageView(context);
             imageView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
             imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
         }
-        FloorItemDetail item = (FloorItemDetail) getItem(position);
-        if (defaultImg != 0) {
-            ImageUtil.displayImage(item.getImg(), imageView, defaultImg);
-        } else {
-            ImageUtil.displayImage(item.getImg(), imageView);
-        }
+        ImageUtil.displayImage(list.get(position).getImg(), imageView, defaultImg);
         return imageView;
     }
 }
