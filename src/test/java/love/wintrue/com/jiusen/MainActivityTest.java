@@ -51,6 +51,19 @@ public class MainActivityTest {
     }
 
     @Test
+    public void refusedProfileShowsTheServerMessageAndKeepsTheUser() throws Exception {
+        User stored = MApplication.getInstance().getUser_2();
+        stored.setToken("expired");
+        stored.setName("旧名字");
+        MApplication.getInstance().setUser(stored);
+
+        AppTestSupport.launch();
+        AppTestSupport.idleUntil("toast", () -> "请先登录".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("旧名字", MApplication.getInstance().getUser_2().getName());
+        assertNull(MApplication.getInstance().getUser_2().getUserId());
+    }
+
+    @Test
     public void tabsNeedLoginExceptHomeAndClassify() throws Exception {
         Activity main = AppTestSupport.launch();
         ViewPager pager = main.findViewById(R.id.main_viewpager);
