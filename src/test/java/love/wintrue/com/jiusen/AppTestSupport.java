@@ -10,6 +10,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import org.junit.rules.ExternalResource;
+import org.junit.rules.TestRule;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
@@ -129,6 +131,19 @@ public final class AppTestSupport {
             shadowOf(Looper.getMainLooper()).idle();
             sleep(10);
         } while (System.currentTimeMillis() < end);
+    }
+
+    /**
+     * For a test class's @Rule: after each test, lets replies and images still in flight reach
+     * the main looper, so that none arrives while the next test is being set up.
+     */
+    public static TestRule settle() {
+        return new ExternalResource() {
+            @Override
+            protected void after() {
+                idle(300);
+            }
+        };
     }
 
     /** Idles the main looper until the condition holds; fails after ten seconds. */

@@ -15,6 +15,8 @@ import android.webkit.WebView;
 import android.widget.TextView;
 
 import org.junit.Test;
+import org.junit.Rule;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
@@ -28,6 +30,9 @@ import love.wintrue.com.jiusen.ui.mine.RegisterAndLoginActivity;
 /** The main screen as the launcher starts it: tabs, login gates, leaving the app, the unread badge. */
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
+
+    @Rule
+    public final TestRule settle = AppTestSupport.settle();
 
     private static final int ON = Color.parseColor("#f23030");
     private static final int OFF = Color.parseColor("#4d4d4d");

@@ -23,8 +23,11 @@ import android.widget.CheckBox;
 import android.widget.GridView;
 import android.widget.TextView;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
+import org.junit.Rule;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -34,7 +37,10 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.List;
 
+import love.wintrue.com.jiusen.AppTestSupport;
 import love.wintrue.com.jiusen.MainActivity;
 import love.wintrue.com.jiusen.R;
 import love.wintrue.com.jiusen.WebActivity;
@@ -53,6 +59,31 @@ import love.wintrue.com.jiusen.utils.MD5;
  */
 @RunWith(RobolectricTestRunner.class)
 public class AccountTest {
+
+    @Rule
+    public final TestRule settle = AppTestSupport.settle();
+
+    /** Screens whose code button may have started a countdown thread. */
+    private static final List<Activity> COUNTDOWNS = new ArrayList<>();
+
+    /**
+     * The screens' countdown threads tick for a minute and post to the main looper: end each
+     * within a tick, so that none posts into a later test.
+     */
+    @After
+    public void endCountdowns() throws Exception {
+        for (Activity screen : COUNTDOWNS) {
+            Field field = screen.getClass().getDeclaredField("timeThread");
+            field.setAccessible(true);
+            Thread thread = (Thread) field.get(screen);
+            while (thread != null && thread.isAlive()) {
+                setTime(screen, screen instanceof ChangePasswordActivity ? "count" : "time", 1);
+                thread.join(1500);
+            }
+        }
+        COUNTDOWNS.clear();
+        idle(50);
+    }
 
     @Before
     public void setUp() {
@@ -387,6 +418,9 @@ public class AccountTest {
     }
 
     private static void click(Activity activity, int id) {
+        if (id == R.id.et_account_code_btn || id == R.id.changepassword_msg_btn) {
+            COUNTDOWNS.add(activity);
+        }
         View view = activity.findViewById(id);
         assertTrue("view shown: " + activity.getResources().getResourceEntryName(id), view.isShown());
         view.performClick();

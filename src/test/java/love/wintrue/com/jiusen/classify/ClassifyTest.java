@@ -17,6 +17,8 @@ import android.widget.AdapterView;
 import android.widget.TextView;
 
 import org.junit.Test;
+import org.junit.Rule;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -26,6 +28,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
+import love.wintrue.com.jiusen.AppTestSupport;
 import love.wintrue.com.jiusen.R;
 import love.wintrue.com.jiusen.ui.classiry.ClassiryThreeActivity;
 import love.wintrue.com.jiusen.ui.classiry.ProductListActivity;
@@ -33,6 +36,9 @@ import love.wintrue.com.jiusen.ui.classiry.ProductListActivity;
 /** The classify tab (MainActivity tab 1) and its sub-category grid, against the replacement server. */
 @RunWith(RobolectricTestRunner.class)
 public class ClassifyTest {
+
+    @Rule
+    public final TestRule settle = AppTestSupport.settle();
 
     @Test
     public void classifyTabShowsCategoriesAndOpensTheSubCategoryGrid() throws Exception {

@@ -20,6 +20,8 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import org.junit.Test;
+import org.junit.Rule;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -35,6 +37,7 @@ import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 
+import love.wintrue.com.jiusen.AppTestSupport;
 import love.wintrue.com.jiusen.R;
 import love.wintrue.com.jiusen.base.MApplication;
 import love.wintrue.com.jiusen.bean.User;
@@ -50,6 +53,9 @@ import love.wintrue.com.jiusen.widget.area.AreaDBManager;
  */
 @RunWith(RobolectricTestRunner.class)
 public class ProductListTest {
+
+    @Rule
+    public final TestRule settle = AppTestSupport.settle();
 
     private static final String NAVEL = "赣南脐橙 果大皮薄";
     private static final String TANGERINE = "砂糖橘";

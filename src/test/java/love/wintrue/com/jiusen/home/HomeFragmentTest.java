@@ -23,6 +23,8 @@ import android.widget.TextView;
 import android.widget.TextSwitcher;
 
 import org.junit.Test;
+import org.junit.Rule;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -34,6 +36,7 @@ import com.alibaba.fastjson.JSON;
 import com.handmark.pulltorefresh.library.HeaderGridView;
 import com.handmark.pulltorefresh.library.PullToRefreshHeadGridView;
 
+import love.wintrue.com.jiusen.AppTestSupport;
 import love.wintrue.com.jiusen.MainActivity;
 import love.wintrue.com.jiusen.R;
 import love.wintrue.com.jiusen.WebActivity;
@@ -53,6 +56,9 @@ import love.wintrue.com.jiusen.widget.ViewFlow;
 /** The home tab as MainActivity starts it, against the replacement server. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeFragmentTest {
+
+    @Rule
+    public final TestRule settle = AppTestSupport.settle();
 
     private static final String H5 = "https://h5app.shop.example/#/";
 

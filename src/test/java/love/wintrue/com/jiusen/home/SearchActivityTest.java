@@ -12,6 +12,8 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import org.junit.Test;
+import org.junit.Rule;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -20,6 +22,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
+import love.wintrue.com.jiusen.AppTestSupport;
 import love.wintrue.com.jiusen.R;
 import love.wintrue.com.jiusen.ui.classiry.ProductListActivity;
 import love.wintrue.com.jiusen.ui.home.SearchActivity;
@@ -27,6 +30,9 @@ import love.wintrue.com.jiusen.ui.home.SearchActivity;
 /** The search screen as the home tab's search bar opens it. */
 @RunWith(RobolectricTestRunner.class)
 public class SearchActivityTest {
+
+    @Rule
+    public final TestRule settle = AppTestSupport.settle();
 
     @Test
     public void searchActionStoresTheKeywordAndOpensTheProductList() throws Exception {

@@ -14,6 +14,8 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import org.junit.Test;
+import org.junit.Rule;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -22,6 +24,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 
+import love.wintrue.com.jiusen.AppTestSupport;
 import love.wintrue.com.jiusen.R;
 import love.wintrue.com.jiusen.bean.HotBean;
 import love.wintrue.com.jiusen.ui.home.ProductDetailActivity;
@@ -31,6 +34,9 @@ import love.wintrue.com.jiusen.ui.home.ShopListActivity;
 /** The merchant list (热推商家 更多) and a shop's page. */
 @RunWith(RobolectricTestRunner.class)
 public class ShopTest {
+
+    @Rule
+    public final TestRule settle = AppTestSupport.settle();
 
     @Test
     public void merchantListSearchesPagesOpensAShopAndFollows() throws Exception {

@@ -31,6 +31,8 @@ import android.widget.TextView;
 
 import org.junit.Before;
 import org.junit.Test;
+import org.junit.Rule;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -80,6 +82,9 @@ import stubs.server.StubServer;
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.LEGACY)
 public class MineTest {
+
+    @Rule
+    public final TestRule settle = AppTestSupport.settle();
 
     /** A 1x1 PNG, the picture the gallery hands back. */
     private static final byte[] PICTURE = Base64.decode(

@@ -15,6 +15,8 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import org.junit.Test;
+import org.junit.Rule;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -42,6 +44,9 @@ import love.wintrue.com.jiusen.ui.home.ProductDetailActivity;
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h2000dp")
 public class CartTest {
+
+    @Rule
+    public final TestRule settle = AppTestSupport.settle();
 
     /** 6.80 × 2, 4.50 × 1 of shop 江夏红果园 and 1.20 × 3 of 洪山菜园合作社. */
     private static final String THREE_ROWS = "[{\"commoId\":\"30001\",\"commoNum\":\"2\"},"

@@ -15,6 +15,8 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import org.junit.Test;
+import org.junit.Rule;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -47,6 +49,9 @@ import love.wintrue.com.jiusen.ui.mine.MineAddressListActivity;
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h2000dp")
 public class OrderTest {
+
+    @Rule
+    public final TestRule settle = AppTestSupport.settle();
 
     private User user;
     private Activity form;

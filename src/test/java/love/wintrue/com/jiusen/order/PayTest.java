@@ -17,6 +17,8 @@ import android.widget.GridView;
 import android.widget.TextView;
 
 import org.junit.Test;
+import org.junit.Rule;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -59,6 +61,9 @@ import love.wintrue.com.jiusen.wxapi.WXPayEntryActivity;
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h2000dp")
 public class PayTest {
+
+    @Rule
+    public final TestRule settle = AppTestSupport.settle();
 
     private User user;
 

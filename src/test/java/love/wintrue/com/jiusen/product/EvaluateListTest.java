@@ -16,6 +16,8 @@ import com.alibaba.fastjson.JSONObject;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 
 import org.junit.Test;
+import org.junit.Rule;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -31,6 +33,9 @@ import love.wintrue.com.jiusen.ui.home.ProductDetailActivity;
 /** The evaluation list the product page opens: labels with counts, and each tab's filter. */
 @RunWith(RobolectricTestRunner.class)
 public class EvaluateListTest {
+
+    @Rule
+    public final TestRule settle = AppTestSupport.settle();
 
     private static final String[] LABELS = {"好评", "中评", "差评"};
 

@@ -15,6 +15,8 @@ import com.alibaba.fastjson.JSONObject;
 import com.handmark.pulltorefresh.library.HeaderGridView;
 
 import org.junit.Test;
+import org.junit.Rule;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -36,6 +38,9 @@ import love.wintrue.com.jiusen.ui.mine.RegisterAndLoginActivity;
 /** The product page as the home grid, lists and cart open it: its fields, follow, chat, trace, gates. */
 @RunWith(RobolectricTestRunner.class)
 public class ProductDetailTest {
+
+    @Rule
+    public final TestRule settle = AppTestSupport.settle();
 
     @Test
     public void homeGridOpensDetailFilledFromServerAndBarShowsOnScroll() throws Exception {

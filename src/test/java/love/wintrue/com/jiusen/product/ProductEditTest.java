@@ -16,6 +16,8 @@ import android.widget.ImageView;
 import com.alibaba.fastjson.JSONObject;
 
 import org.junit.Test;
+import org.junit.Rule;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -35,6 +37,9 @@ import love.wintrue.com.jiusen.ui.home.ProductEditActivity;
 /** The quantity sheet the product page opens: add to cart, buy now, and its quantity and total. */
 @RunWith(RobolectricTestRunner.class)
 public class ProductEditTest {
+
+    @Rule
+    public final TestRule settle = AppTestSupport.settle();
 
     @Test
     public void addToCartSendsQuantityAndClosesSheetAndCartIconOpensCart() throws Exception {

@@ -11,6 +11,8 @@ import android.widget.ListView;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 
 import org.junit.Test;
+import org.junit.Rule;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -25,6 +27,9 @@ import uk.co.senab.photoview.PhotoView;
 /** The trace list screen (reached by its Intent) and the full-screen photo viewer. */
 @RunWith(RobolectricTestRunner.class)
 public class ReviewAndBigPhotoTest {
+
+    @Rule
+    public final TestRule settle = AppTestSupport.settle();
 
     @Test
     public void reviewOpensTraceListAndBackCloses() {

@@ -8,6 +8,8 @@ import android.app.Activity;
 import android.webkit.WebView;
 
 import org.junit.Test;
+import org.junit.Rule;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
@@ -18,6 +20,9 @@ import love.wintrue.com.jiusen.config.AppConfig;
 /** The discovery tab from MainActivity: the H5 home page with the logged-in user's token. */
 @RunWith(RobolectricTestRunner.class)
 public class DiscoveryFragmentTest {
+
+    @Rule
+    public final TestRule settle = AppTestSupport.settle();
 
     @Test
     public void tabShowsTheH5PageWithTheCurrentTokenAndKeepsLinksInside() throws Exception {

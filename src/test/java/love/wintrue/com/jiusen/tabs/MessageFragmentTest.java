@@ -19,6 +19,8 @@ import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import androidx.test.platform.app.InstrumentationRegistry;
 
 import org.junit.Test;
+import org.junit.Rule;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
@@ -37,6 +39,9 @@ import love.wintrue.com.jiusen.bean.User;
 /** The message tab from MainActivity: the seeded user's notifications, the chat row, the badge. */
 @RunWith(RobolectricTestRunner.class)
 public class MessageFragmentTest {
+
+    @Rule
+    public final TestRule settle = AppTestSupport.settle();
 
     @Test
     public void noticesShowOrderNumberAndTimeAndOpenTheMessagePage() throws Exception {
