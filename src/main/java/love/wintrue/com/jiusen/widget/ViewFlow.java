@@ -20,6 +20,7 @@ public class ViewFlow extends AdapterView<Adapter> {
     private int validCount = 0;
     private int timeSpan = 3000;
     private boolean autoFlow = false;
+    private boolean stoppedByDetach = false;
     private CircleFlowIndicator indicator;
     private final int touchSlop;
     private float downX;
@@ -107,14 +108,17 @@ public class ViewFlow extends AdapterView<Adapter> {
     @Override
     protected void onAttachedToWindow() {
         super.onAttachedToWindow();
-        if (autoFlow) {
+        // a pending flip is left alone: only a detach stops the timer
+        if (autoFlow && stoppedByDetach) {
             startAutoFlowTimer();
         }
+        stoppedByDetach = false;
     }
 
     @Override
     protected void onDetachedFromWindow() {
         removeCallbacks(flipRunnable);
+        stoppedByDetach = true;
         super.onDetachedFromWindow();
     }
 

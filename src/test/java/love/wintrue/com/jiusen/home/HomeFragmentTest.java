@@ -8,6 +8,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
+import android.os.Looper;
 import android.os.SystemClock;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
@@ -21,6 +22,10 @@ import android.widget.ListView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 import android.widget.TextSwitcher;
+
+import java.time.Duration;
+import java.util.HashSet;
+import java.util.Set;
 
 import org.junit.Test;
 import org.junit.Rule;
@@ -167,6 +172,49 @@ public class HomeFragmentTest {
         for (int i = 0; i < 4; i++) {
             assertEquals("湖北省武汉市洪山区", text(cell(grid, i), R.id.home_grid_item_address));
         }
+    }
+
+    @Test
+    public void afterAPullUpAFollowAndAnAreaChoiceReloadFromPageOne() throws Exception {
+        newUser();
+        Activity main = launch();
+        PullToRefreshHeadGridView ptr = main.findViewById(R.id.home_scrollview);
+        GridView grid = ptr.getRefreshableView();
+        idleUntil("page 1", () -> grid.getAdapter().getCount() == 2 + 10 && followButton(main, "洪山菜园合作社") != null);
+        ptr.getOnRefreshListener().onPullUpToRefresh(ptr);
+        idleUntil("page 2", () -> grid.getAdapter().getCount() == 2 + 16);
+
+        followButton(main, "洪山菜园合作社").performClick();
+        idleUntil("followed", () -> "取消关注".equals(followLabel(main, "洪山菜园合作社")));
+        idleUntil("page 1 again", () -> grid.getAdapter().getCount() == 2 + 10);
+        idle(300);
+        Set<String> ids = new HashSet<>();
+        for (int i = 2; i < grid.getAdapter().getCount(); i++) {
+            assertTrue(ids.add(((HotBean) grid.getAdapter().getItem(i)).getCommoId()));
+        }
+
+        ptr.getOnRefreshListener().onPullUpToRefresh(ptr);
+        idleUntil("page 2", () -> grid.getAdapter().getCount() == 2 + 16);
+        main.findViewById(R.id.home_city).performClick();
+        ListView areas = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow()
+                .getContentView().findViewById(R.id.widget_address_list);
+        pick(areas, "湖北省");
+        pick(areas, "武汉市");
+        pick(areas, "洪山区");
+        idleUntil("area products", () -> grid.getAdapter().getCount() == 2 + 4);
+    }
+
+    @Test
+    public void bannerTurnsToTheNextAdAfterSixSeconds() throws Exception {
+        Activity main = launch();
+        idleUntil("home data", () -> "水果".equals(text(main, R.id.main_textView1)));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(6500));
+
+        ViewFlow banner = main.findViewById(R.id.m_component_viewflow);
+        long t = SystemClock.uptimeMillis();
+        banner.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, 10, 0));
+        banner.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, 10, 10, 0));
+        assertEquals("蔬菜产地直供", shadowOf(main).getNextStartedActivity().getStringExtra("title"));
     }
 
     @Test

@@ -54,11 +54,11 @@ public class ShopTest {
         input.setText("菜园");
         input.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         idleUntil("search", () -> rows(list) == 1);
-        // pull up appends page 2 (empty here), pull down reloads page 1 of the same search
-        ptr.getOnRefreshListener().onPullUpToRefresh(ptr);
+        // pull down reloads page 1 of the same search, pull up appends page 2 (empty here)
+        ptr.getOnRefreshListener().onPullDownToRefresh(ptr);
         idle(500);
         assertEquals(1, rows(list));
-        ptr.getOnRefreshListener().onPullDownToRefresh(ptr);
+        ptr.getOnRefreshListener().onPullUpToRefresh(ptr);
         idle(500);
         assertEquals(1, rows(list));
         View row = row(list, "洪山菜园合作社");
@@ -108,6 +108,7 @@ public class ShopTest {
         idleUntil("introduction", () -> intro.getText().toString().contains("江夏红果园位于武汉市江夏区"));
         assertEquals(View.VISIBLE, intro.getVisibility());
         assertEquals(View.GONE, grid.getVisibility());
+        idle(50); // ButterKnife takes clicks again once the looper has run
         shop.findViewById(R.id.shopdetail_shop).performClick();
         idle(50);
         assertEquals(View.VISIBLE, grid.getVisibility());

@@ -421,9 +421,10 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
             }
         });
 
-        // Every banner rebuild also requests hot products, using the current page and area code.
+        // Every banner rebuild also requests hot products, from page 1 with the current area code.
         // So a home data response, including the cached one read at start, reloads the product
         // grid as well.
+        page = 1;
         httpRequestHotProduct(areaCode, page, size);
     }
 
@@ -726,8 +727,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
     public void onAddressSelected(AddressBeaseBean province, AddressBeaseBean city, AddressBeaseBean county, AddressBeaseBean street) {
         mPopupWindow.dismiss();
         // The county is preferred and the province is the fallback; city and street are ignored.
-        // The new areaCode is used by all later product requests, and the current page number is
-        // kept.
+        // The new areaCode is used by all later product requests, and paging starts again at 1.
         if (null != county) {
             homeCity.setText(county.getArea_name());
             areaCode = county.getArea_id();
@@ -735,6 +735,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
             homeCity.setText(province.getArea_name());
             areaCode = province.getArea_id();
         }
+        page = 1;
         httpRequestHotProduct(areaCode, page, size);
     }
 

@@ -191,7 +191,8 @@ public class ShopListActivity extends BaseActivity {
                     showToastMsg("取消关注成功");
                 else
                     showToastMsg("关注成功");
-                // Reloads with the current keyword and page so the rows show the new follow state.
+                // Reloads with the current keyword from page 1 so the rows show the new follow state.
+                page = 1;
                 httpRequestShopList(keyword, page, size);
             }
 
