@@ -73,13 +73,15 @@ final class OrderApi {
         });
         routes.put("message/notifies/list", r -> {
             List<JSONObject> list = new ArrayList<>();
+            int unread = 0;
             for (JSONObject n : st.notifies) {
                 if (n.getString("userId").equals(r.user())) {
                     list.add(n);
+                    unread += "0".equals(n.getString("notifyReadStatus")) ? 1 : 0;
                 }
             }
             list.sort((a, b) -> Long.compare(b.getLongValue("createdDate"), a.getLongValue("createdDate")));
-            return obj("list", Store.page(list, r));
+            return obj("list", Store.page(list, r), "unreadCount", unread);
         });
     }
 

@@ -76,7 +76,7 @@ public final class StubServer {
     }
 
     private final HttpServer server;
-    private final Store store = new Store();
+    final Store store = new Store();
     private final Map<String, Handler> routes = new HashMap<>();
 
     private StubServer(int port) throws IOException {

@@ -3,11 +3,13 @@ package love.wintrue.com.jiusen.bean;
 import java.util.List;
 
 /**
- * One page of notifications. The list is null, not empty, until set.
+ * One page of notifications, with the user's unread count over all of them. The list is null,
+ * not empty, until set.
  */
 public class MessageResultBean extends BaseBean {
 
     private List<MessageBean> list;
+    private int unreadCount;
 
     public List<MessageBean> getList() {
         return list;
@@ -15,5 +17,13 @@ public class MessageResultBean extends BaseBean {
 
     public void setList(List<MessageBean> list) {
         this.list = list;
+    }
+
+    public int getUnreadCount() {
+        return unreadCount;
+    }
+
+    public void setUnreadCount(int unreadCount) {
+        this.unreadCount = unreadCount;
     }
 }

@@ -8,9 +8,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -35,6 +38,7 @@ import love.wintrue.com.jiusen.R;
 import love.wintrue.com.jiusen.WebActivity;
 import love.wintrue.com.jiusen.base.MApplication;
 import love.wintrue.com.jiusen.bean.User;
+import stubs.server.Notices;
 
 /** The message tab from MainActivity: the seeded user's notifications, the chat row, the badge. */
 @RunWith(RobolectricTestRunner.class)
@@ -79,13 +83,53 @@ public class MessageFragmentTest {
     }
 
     @Test
-    public void badgeCountsOnlyUnreadNoticesFromTheStart() throws Exception {
-        AppTestSupport.loginSeedUser();
+    public void badgeCountsAllUnreadNoticesAndHidesOnceTheyAreRead() throws Exception {
+        String phone = AppTestSupport.newUser().getMobile();
+        for (int i = 0; i < 150; i++) {
+            Notices.add(AppTestSupport.server(), phone, "notifyId", "n" + i, "orderId", "40001",
+                    "notifyContent", "JS202405200001", "notifyReadStatus", "0", "createdDate", String.valueOf(1716220800000L + i));
+        }
         Activity main = AppTestSupport.launch();
         TextView badge = main.findViewById(R.id.main_message_hint);
-        // Seeded rows: one read ("1"), two unread ("0"), one chat row ("2").
-        AppTestSupport.idleUntil("badge", () -> badge.getVisibility() == View.VISIBLE);
-        assertEquals("2", badge.getText().toString());
+        AppTestSupport.idleUntil("99+", () -> "99+".equals(badge.getText().toString()));
+        assertEquals(View.VISIBLE, badge.getVisibility());
+
+        Notices.markRead(AppTestSupport.server(), phone, 7);
+        main.findViewById(R.id.main_message).performClick();
+        AppTestSupport.idleUntil("7", () -> "7".equals(badge.getText().toString()));
+
+        Notices.markRead(AppTestSupport.server(), phone, 0);
+        main.findViewById(R.id.main_home).performClick();
+        AppTestSupport.idle(50);
+        main.findViewById(R.id.main_message).performClick();
+        AppTestSupport.idleUntil("hidden", () -> badge.getVisibility() == View.GONE);
+    }
+
+    @Test
+    public void aNoticeInARecycledChatRowShowsTheNoticeNameAndPicture() throws Exception {
+        String phone = AppTestSupport.newUser().getMobile();
+        Notices.add(AppTestSupport.server(), phone, "notifyId", "王五", "orderId", "20001", "notifyContent",
+                "attachments/seed/avatar-20001.png", "notifyReadStatus", "2", "msg", "在吗", "createdDate", "2000");
+        Notices.add(AppTestSupport.server(), phone, "notifyId", "n1", "orderId", "40001",
+                "notifyContent", "JS202405200001", "notifyReadStatus", "1", "createdDate", "1000");
+        InstrumentationRegistry.getInstrumentation().setInTouchMode(true);
+        Activity main = AppTestSupport.launch();
+        main.findViewById(R.id.main_message).performClick();
+        PullToRefreshListView pull = main.findViewById(R.id.screen_message_list);
+        ListView list = pull.getRefreshableView();
+        AppTestSupport.idleUntil("chat avatar", () -> list.getChildCount() == 3
+                && ((ImageView) row(list, 0).findViewById(R.id.adapter_message_img)).getDrawable() instanceof BitmapDrawable);
+        Drawable.ConstantState notice = ((ImageView) row(list, 1).findViewById(R.id.adapter_message_img)).getDrawable().getConstantState();
+
+        Notices.add(AppTestSupport.server(), phone, "notifyId", "n2", "orderId", "40001",
+                "notifyContent", "JS202405200001", "notifyReadStatus", "0", "createdDate", "3000");
+        drag(pull, 400);
+        AppTestSupport.idleUntil("new notice on top", () -> list.getChildCount() == 4
+                && "王五".equals(text(row(list, 1), R.id.adapter_message_name)));
+        for (int i : new int[]{0, 2}) {
+            assertEquals("消息", text(row(list, i), R.id.adapter_message_name));
+            assertEquals(notice, ((ImageView) row(list, i).findViewById(R.id.adapter_message_img)).getDrawable().getConstantState());
+        }
     }
 
     @Test

@@ -17,7 +17,6 @@ import de.greenrobot.event.EventBus;
 import love.wintrue.com.jiusen.R;
 import love.wintrue.com.jiusen.base.BaseFragment;
 import love.wintrue.com.jiusen.base.MApplication;
-import love.wintrue.com.jiusen.bean.MessageBean;
 import love.wintrue.com.jiusen.bean.MessageResultBean;
 import love.wintrue.com.jiusen.eventBus.MessageEvent;
 import love.wintrue.com.jiusen.http.AbstractHttpResponseHandler;
@@ -27,7 +26,7 @@ import love.wintrue.com.jiusen.widget.actionbar.CommonActionBar;
 
 /**
  * Message tab: the user's notifications, paged. Pull down reloads page 1, pull up appends the next
- * page. After each load the number of unread rows (notifyReadStatus "0") goes to MainActivity's
+ * page. After each load the user's unread count that the reply carries goes to MainActivity's
  * tab badge as MESSAGE_UPDAT_MESSAGE_UNREAD.
  */
 public class MessageFragment extends BaseFragment {
@@ -105,7 +104,7 @@ public class MessageFragment extends BaseFragment {
                 } else {
                     adapter.addList(data.getList());
                 }
-                postUnread();
+                postUnread(data.getUnreadCount());
             }
 
             @Override
@@ -120,15 +119,9 @@ public class MessageFragment extends BaseFragment {
     }
 
     /**
-     * Counts the loaded rows still unread and hands the number to the tab badge.
+     * Hands the unread count to the tab badge.
      */
-    private void postUnread() {
-        int unread = 0;
-        for (MessageBean bean : adapter.getList()) {
-            if (TextUtils.equals("0", bean.getNotifyReadStatus())) {
-                unread++;
-            }
-        }
+    private void postUnread(int unread) {
         Bundle bundle = new Bundle();
         bundle.putInt("unread_message", unread);
         EventBus.getDefault().post(new MessageEvent("MESSAGE_UPDAT_MESSAGE_UNREAD", bundle));

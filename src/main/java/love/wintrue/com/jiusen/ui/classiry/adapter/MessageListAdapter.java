@@ -77,6 +77,9 @@ public class MessageListAdapter extends CommonBaseAdapter<MessageBean> {
             holder.adapterMessageOrdernum.setText(messageBean.getMsg());
             holder.adapterMessageTime.setText(DateUtil.getTimeState(messageBean.getCreatedDate(), "M月d日 HH:mm"));
         }else{
+            // A notice row shows the layout's own name and picture, not a recycled chat row's.
+            holder.adapterMessageName.setText("消息");
+            ImageUtil.displayImage(null, holder.adapterMessageImg, R.drawable.icon_user);
             // Without an order id the line is cleared instead of keeping a recycled row's text.
             if (TextUtils.isEmpty(messageBean.getOrderId())) {
                 holder.adapterMessageOrdernum.setText("");
