@@ -5,8 +5,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Handler;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewConfiguration;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
@@ -24,6 +28,7 @@ import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLEncoder;
+import java.time.Duration;
 import java.util.Random;
 import java.util.concurrent.Callable;
 
@@ -144,6 +149,18 @@ public final class AppTestSupport {
                 idle(300);
             }
         };
+    }
+
+    /** A finger held on the view until its long press fires, lifted before anything that queues runs. */
+    public static void longPress(View view) {
+        long t = SystemClock.uptimeMillis();
+        long up = t + ViewConfiguration.getLongPressTimeout();
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 1, 1, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ViewConfiguration.getTapTimeout()));
+        new Handler(Looper.getMainLooper()).postAtTime(() ->
+                view.dispatchTouchEvent(MotionEvent.obtain(t, up, MotionEvent.ACTION_UP, 1, 1, 0)), up);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ViewConfiguration.getLongPressTimeout()));
+        idle(50);
     }
 
     /** Idles the main looper until the condition holds; fails after ten seconds. */

@@ -18,8 +18,14 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.os.Looper;
+import android.view.KeyEvent;
 import android.view.View;
 import android.widget.CheckBox;
+import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.TextView;
 
@@ -31,12 +37,14 @@ import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.lang.reflect.Field;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -126,11 +134,14 @@ public class AccountTest {
     // ---- registration ----
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void registerWithVerifyCodeStoresTokenAndOpensGuide() throws Exception {
         Activity login = startLogin();
         String phone = freshPhone();
         click(login, R.id.tv_register);
         assertEquals(View.VISIBLE, login.findViewById(R.id.ll_register_view).getVisibility());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400));
+        assertTrue("marker drawn under 注册", drawnUnder(login, R.id.iv_triangle, R.id.tv_register));
         type(login, R.id.et_account_register, phone);
         click(login, R.id.et_account_code_btn);
         TextView codeBtn = (TextView) login.findViewById(R.id.et_account_code_btn);
@@ -141,6 +152,10 @@ public class AccountTest {
         click(login, R.id.btn_register_next);
         View step2 = login.findViewById(R.id.ll_register_view2);
         idleUntil("password step", () -> step2.getVisibility() == View.VISIBLE);
+        click(login, R.id.tv_login);
+        click(login, R.id.tv_register);
+        assertEquals(View.VISIBLE, step2.getVisibility());
+        assertEquals(View.GONE, login.findViewById(R.id.ll_register_view).getVisibility());
         for (String shortOrLong : new String[]{"", "12345", "abcdefgh123456789"}) {
             type(login, R.id.et_account_write_passwrod, shortOrLong);
             click(login, R.id.btn_register_next2);
@@ -274,6 +289,14 @@ public class AccountTest {
         assertEquals(ChangePasswordActivity.class.getName(), intent.getComponent().getClassName());
         Activity forgot = Robolectric.buildActivity(ChangePasswordActivity.class, intent).setup().get();
         type(forgot, R.id.back_password_phone, phone);
+        EditText field = (EditText) forgot.findViewById(R.id.changepassword_password);
+        click(forgot, R.id.changepassword_password_hide);
+        press(field, KeyEvent.KEYCODE_B, KeyEvent.KEYCODE_7);
+        assertEquals("b7", field.getText().toString());
+        click(forgot, R.id.changepassword_password_open);
+        field.setSelection(2);
+        press(field, KeyEvent.KEYCODE_C);
+        assertEquals("b7c", field.getText().toString());
         changePassword(forgot, phone, "newpass1");
         User user = MApplication.getInstance().getUser_2();
         assertEquals(phone, user.getMobile());
@@ -437,6 +460,34 @@ public class AccountTest {
 
     private static void type(Activity activity, int id, String text) {
         ((TextView) activity.findViewById(id)).setText(text);
+    }
+
+    /** Keys typed on the keyboard into the field. */
+    private static void press(TextView field, int... keyCodes) {
+        for (int code : keyCodes) {
+            field.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, code));
+            field.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, code));
+        }
+    }
+
+    /** Whether the view, where it stands now, is under the tab and drawn over the white page. */
+    private static boolean drawnUnder(Activity activity, int id, int tabId) {
+        View root = activity.getWindow().getDecorView();
+        View view = activity.findViewById(id);
+        Bitmap shot = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
+        root.draw(new Canvas(shot));
+        int[] at = new int[2];
+        ((View) view.getParent()).getLocationInWindow(at);
+        int left = at[0] + view.getLeft() + (int) view.getTranslationX();
+        int top = at[1] + view.getTop();
+        activity.findViewById(tabId).getLocationInWindow(at);
+        boolean drawn = false;
+        for (int x = left; x < left + view.getWidth(); x++) {
+            for (int y = top; y < top + view.getHeight(); y++) {
+                drawn |= shot.getPixel(x, y) != Color.WHITE;
+            }
+        }
+        return left >= at[0] && drawn;
     }
 
     private static String text(Activity activity, int id) {

@@ -3,6 +3,7 @@ package love.wintrue.com.jiusen.mine;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -369,8 +370,9 @@ public class MineTest {
         Intent shop = click(row(rows, 1), R.id.adapter_myfollow_item, follows, ShopDetailActivity.class);
         assertEquals("20001", shop.getExtras().getString("merchantId"));
 
-        row(rows, 0).findViewById(R.id.adapter_myfollow_item).performLongClick();
+        AppTestSupport.longPress(row(rows, 0).findViewById(R.id.adapter_myfollow_item));
         awaitToast("取消成功");
+        assertNull(shadowOf(follows).getNextStartedActivity());
         awaitRows(follows, R.id.activity_blacklist_view, 1);
         assertEquals("江夏红果园", text(row(rows, 0).findViewById(R.id.adapter_myfollow_name)));
     }

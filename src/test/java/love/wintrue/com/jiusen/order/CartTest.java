@@ -107,7 +107,8 @@ public class CartTest {
     @Test
     public void longPressAsksAndDeletesOnTheServer() throws Exception {
         User user = openCart("[{\"commoId\":\"30003\",\"commoNum\":\"1\"}]", 1);
-        row(0).findViewById(R.id.shopping_car_list_item_product_ll).performLongClick();
+        AppTestSupport.longPress(row(0).findViewById(R.id.shopping_car_list_item_product_ll));
+        assertNull(shadowOf(cart).getNextStartedActivity());
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertEquals("是否删除该条购物记录", text(dialog.getWindow().getDecorView(), R.id.widget_alert_title));
         click(dialog.findViewById(R.id.widget_alert_negative));

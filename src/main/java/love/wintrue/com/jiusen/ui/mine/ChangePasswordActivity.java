@@ -178,8 +178,7 @@ public class ChangePasswordActivity extends BaseActivity {
 
                 break;
             case R.id.changepassword_password_hide: //隐藏密码
-                // The hidden mode also limits the keyboard to digits.
-                changepasswordPassword.setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_VARIATION_PASSWORD);
+                changepasswordPassword.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
                 break;
             case R.id.changepassword_btn://修改密码
                 String msgcode = changepasswordMsg.getText().toString();
@@ -197,7 +196,7 @@ public class ChangePasswordActivity extends BaseActivity {
                 httpRequestChangePassword(password, mobile, msgcode);
                 break;
             case R.id.changepassword_password_open://显示密码
-                changepasswordPassword.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+                changepasswordPassword.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
                 break;
         }
     }

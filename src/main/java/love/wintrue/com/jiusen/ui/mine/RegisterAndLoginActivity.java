@@ -403,6 +403,7 @@ public class RegisterAndLoginActivity extends BaseActivity {
                 llLoginView.setVisibility(View.GONE);
                 llRegisterView.setVisibility(View.GONE);
                 llRegisterView2.setVisibility(View.VISIBLE);
+                registerHasNext = true;
             }
 
             @Override

@@ -329,7 +329,7 @@ public class ShoppingCarAdapter extends CommonBaseAdapter<ProductBean> {
                 if (null != deleteShoppingCar) {
                     deleteShoppingCar.deleteProduct(productBean);
                 }
-                return false;
+                return true;
             }
         });
 

@@ -107,9 +107,8 @@ public class MyFollowAdapter extends CommonBaseAdapter<CustomerBean> {
 				msg.what = 2;
 				msg.arg1 = position;
 				handler.sendMessage(msg);
-				// Returning false leaves the press unconsumed. On release the click listener also
-				// runs, so what = 1 follows what = 2.
-				return false;
+				// The long press is handled: on release the click listener does not run.
+				return true;
 			}
 		});
 
