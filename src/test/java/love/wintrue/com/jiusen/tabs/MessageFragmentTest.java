@@ -106,7 +106,7 @@ public class MessageFragmentTest {
     }
 
     @Test
-    public void aNoticeInARecycledChatRowShowsTheNoticeNameAndPicture() throws Exception {
+    public void aNoticeLoadedIntoAChatRowsViewShowsTheNoticeNameAndPicture() throws Exception {
         String phone = AppTestSupport.newUser().getMobile();
         Notices.add(AppTestSupport.server(), phone, "notifyId", "王五", "orderId", "20001", "notifyContent",
                 "attachments/seed/avatar-20001.png", "notifyReadStatus", "2", "msg", "在吗", "createdDate", "2000");
@@ -114,16 +114,16 @@ public class MessageFragmentTest {
                 "notifyContent", "JS202405200001", "notifyReadStatus", "1", "createdDate", "1000");
         InstrumentationRegistry.getInstrumentation().setInTouchMode(true);
         Activity main = AppTestSupport.launch();
-        main.findViewById(R.id.main_message).performClick();
-        PullToRefreshListView pull = main.findViewById(R.id.screen_message_list);
-        ListView list = pull.getRefreshableView();
+        ListView list = list(main);
+        // the tab's list is loaded at start, behind the home tab
         AppTestSupport.idleUntil("chat avatar", () -> list.getChildCount() == 3
                 && ((ImageView) row(list, 0).findViewById(R.id.adapter_message_img)).getDrawable() instanceof BitmapDrawable);
         Drawable.ConstantState notice = ((ImageView) row(list, 1).findViewById(R.id.adapter_message_img)).getDrawable().getConstantState();
 
+        // a newer notice arrives; choosing the tab reloads page 1 as a pull-down does
         Notices.add(AppTestSupport.server(), phone, "notifyId", "n2", "orderId", "40001",
                 "notifyContent", "JS202405200001", "notifyReadStatus", "0", "createdDate", "3000");
-        drag(pull, 400);
+        main.findViewById(R.id.main_message).performClick();
         AppTestSupport.idleUntil("new notice on top", () -> list.getChildCount() == 4
                 && "王五".equals(text(row(list, 1), R.id.adapter_message_name)));
         for (int i : new int[]{0, 2}) {
