@@ -268,13 +268,13 @@ public final class StubServer {
         }
     }
 
-    /** The picture of a seeded path: a 240×160 PNG in a colour taken from the name. */
+    /** The picture of a seeded path: a 240×160 PNG of one solid colour taken from the name. */
     private static byte[] placeholder(String name) throws IOException {
         BufferedImage image = new BufferedImage(240, 160, BufferedImage.TYPE_INT_RGB);
         int rgb = name.hashCode() & 0x7f7f7f | 0x404040;
         for (int y = 0; y < 160; y++) {
             for (int x = 0; x < 240; x++) {
-                image.setRGB(x, y, (x / 40 + y / 40) % 2 == 0 ? rgb : rgb + 0x181818);
+                image.setRGB(x, y, rgb);
             }
         }
         ByteArrayOutputStream png = new ByteArrayOutputStream();

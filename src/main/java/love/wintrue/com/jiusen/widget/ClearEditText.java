@@ -7,18 +7,19 @@ import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.widget.EditText;
 
+import love.wintrue.com.jiusen.R;
+
 /**
- * EditText with a clear icon at its right end, shown while it has focus and text; a tap on the
- * icon empties the field.
+ * EditText with a clear button (icon_clear, which reads 清除) at its right end, shown while it has
+ * focus and text; a tap on it empties the field.
  */
 public class ClearEditText extends EditText {
     private Drawable clearDrawable;
 
     public ClearEditText(Context context, AttributeSet attrs) {
         super(context, attrs);
-        clearDrawable = context.getDrawable(android.R.drawable.ic_menu_close_clear_cancel);
-        int size = (int) (getResources().getDisplayMetrics().density * 20);
-        clearDrawable.setBounds(0, 0, size, size);
+        clearDrawable = context.getDrawable(R.drawable.icon_clear);
+        clearDrawable.setBounds(0, 0, clearDrawable.getIntrinsicWidth(), clearDrawable.getIntrinsicHeight());
     }
 
     private void updateClearIcon() {
