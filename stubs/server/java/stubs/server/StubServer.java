@@ -77,7 +77,7 @@ public final class StubServer {
 
     private final HttpServer server;
     final Store store = new Store();
-    private final Map<String, Handler> routes = new HashMap<>();
+    final Map<String, Handler> routes = new HashMap<>();
 
     private StubServer(int port) throws IOException {
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
@@ -143,6 +143,9 @@ public final class StubServer {
                 Handler h = routes.get(path);
                 if (h == null) {
                     throw new Store.Fail("404", "接口不存在：" + path);
+                }
+                if (path.endsWith("/create") && !"POST".equals(ex.getRequestMethod())) {
+                    throw new Store.Fail("405", "新建请用POST提交：" + path);
                 }
                 Object data;
                 synchronized (store) {

@@ -77,7 +77,7 @@ public interface ApiService {
     Call<ResponseBody> loginWithRequestBody(@HeaderMap Map<String, Object> headers,@Body MultipartBody requestBody);
     @Multipart
     @POST
-    Call<ResponseBody> uploadFile(@HeaderMap Map<String, Object> headers, @Part("fileName") String fileName, @Part MultipartBody.Part multipart);
+    Call<ResponseBody> uploadFile(@HeaderMap Map<String, Object> headers, @Url String url, @Part("fileName") RequestBody fileName, @Part MultipartBody.Part multipart);
 
     /**
      * sync: 同步

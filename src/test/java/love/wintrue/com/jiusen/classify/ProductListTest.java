@@ -36,6 +36,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
+import java.util.Map;
 
 import love.wintrue.com.jiusen.AppTestSupport;
 import love.wintrue.com.jiusen.R;
@@ -46,6 +47,7 @@ import love.wintrue.com.jiusen.ui.classiry.ShoppingCarActivity;
 import love.wintrue.com.jiusen.ui.home.ProductDetailActivity;
 import love.wintrue.com.jiusen.ui.mine.RegisterAndLoginActivity;
 import love.wintrue.com.jiusen.widget.area.AreaDBManager;
+import stubs.server.Faults;
 
 /**
  * The product list as the home icons, the sub-category grid and the search open it (extras
@@ -164,6 +166,21 @@ public class ProductListTest {
         settle();
         search(list, "桃");
         assertEquals(Arrays.asList(PEACH, YELLOW_PEACH), names(list));
+    }
+
+    @Test
+    public void aFailedPullUpAsksForThatPageAgain() throws Exception {
+        Activity list = open("_1_");
+        PullToRefreshListView ptr = list.findViewById(R.id.productlist_list);
+        List<Map<String, String>> asked = Faults.failNext(server(), "commodity/commodities/list");
+        ptr.getOnRefreshListener().onPullUpToRefresh(ptr);
+        settle();
+        assertEquals("服务器繁忙，请稍后再试", ShadowToast.getTextOfLatestToast());
+        ptr.getOnRefreshListener().onPullUpToRefresh(ptr);
+        settle();
+        assertEquals("2", asked.get(0).get("page"));
+        assertEquals("2", asked.get(1).get("page"));
+        assertEquals(8, names(list).size());
     }
 
     @Test

@@ -9,6 +9,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.ListView;
@@ -20,6 +22,7 @@ import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -28,14 +31,17 @@ import com.alibaba.fastjson.JSONArray;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 
 import java.util.List;
+import java.util.concurrent.atomic.AtomicReference;
 
 import love.wintrue.com.jiusen.AppTestSupport;
 import love.wintrue.com.jiusen.R;
+import love.wintrue.com.jiusen.base.MApplication;
 import love.wintrue.com.jiusen.bean.ProductBean;
 import love.wintrue.com.jiusen.bean.User;
 import love.wintrue.com.jiusen.ui.classiry.EditOrderActivity;
 import love.wintrue.com.jiusen.ui.classiry.ShoppingCarActivity;
 import love.wintrue.com.jiusen.ui.home.ProductDetailActivity;
+import stubs.server.Faults;
 
 /**
  * The cart as the home screen's cart button opens it: rows by shop, ticks and quantities moving
@@ -102,6 +108,60 @@ public class CartTest {
         ((TextView) row(0).findViewById(R.id.product_edit_num)).setText("5");
         AppTestSupport.idle(50);
         assertEquals("￥34.00", total());
+        // a cleared field counts as the quantity it had
+        ((TextView) row(0).findViewById(R.id.product_edit_num)).setText("");
+        click(row(0).findViewById(R.id.product_edit_weight_add));
+        assertEquals("6", text(row(0), R.id.product_edit_num));
+        assertEquals("￥40.80", total());
+    }
+
+    @Test
+    public void minusAtOneAsksToDeleteAndCancelPutsTheRowAndTotalBack() throws Exception {
+        openCart(THREE_ROWS, 3);
+        click(row(1).findViewById(R.id.shopping_car_list_item_product_select_rl));
+        assertEquals("￥4.50", total());
+        click(row(1).findViewById(R.id.product_edit_weight_sub));
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertEquals("是否删除该条购物记录", text(dialog.getWindow().getDecorView(), R.id.widget_alert_title));
+        click(dialog.findViewById(R.id.widget_alert_negative));
+        assertEquals("1", text(row(1), R.id.product_edit_num));
+        assertEquals("￥4.50", total());
+    }
+
+    @Test
+    public void aFailedPullDownEndsSoTheNextPullReloads() throws Exception {
+        User user = openCart(THREE_ROWS, 3);
+        PullToRefreshListView pull = cart.findViewById(R.id.shopping_car_list);
+        String token = user.getToken();
+        user.setToken("expired");
+        MApplication.getInstance().setUser(user);
+        drag(pull, 600);
+        AppTestSupport.idleUntil("failure", () -> "请先登录".equals(ShadowToast.getTextOfLatestToast()));
+
+        user.setToken(token);
+        MApplication.getInstance().setUser(user);
+        AppTestSupport.post("order/shoppingCarts/addTo", token, "items", "[{\"commoId\":\"30009\",\"commoNum\":\"1\"}]");
+        drag(pull, 600);
+        waitRows(4);
+    }
+
+    @Test
+    public void aCartReplyAfterTheScreenIsClosedIsDropped() throws Exception {
+        User user = AppTestSupport.newUser();
+        AppTestSupport.post("order/shoppingCarts/addTo", user.getToken(), "items", THREE_ROWS);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ShoppingCarActivity.class);
+        Faults.slowDuring(AppTestSupport.server(), () ->
+                Robolectric.buildActivity(ShoppingCarActivity.class, intent).setup().pause().stop().destroy());
+        // what the main thread throws on a device ends the app
+        AtomicReference<Throwable> crash = new AtomicReference<>();
+        Thread.UncaughtExceptionHandler before = Thread.currentThread().getUncaughtExceptionHandler();
+        Thread.currentThread().setUncaughtExceptionHandler((thread, e) -> crash.set(e));
+        try {
+            AppTestSupport.idle(500);
+        } finally {
+            Thread.currentThread().setUncaughtExceptionHandler(before);
+        }
+        assertNull(crash.get());
     }
 
     @Test
@@ -201,6 +261,17 @@ public class CartTest {
 
     private String total() {
         return ((TextView) cart.findViewById(R.id.shopping_car_count)).getText().toString();
+    }
+
+    /** A finger dragged down the view by dy pixels. */
+    private static void drag(View view, float dy) {
+        long t = SystemClock.uptimeMillis();
+        float x = view.getWidth() / 2f;
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, 10, 0));
+        for (int i = 1; i <= 4; i++) {
+            view.dispatchTouchEvent(MotionEvent.obtain(t, t + 10 * i, MotionEvent.ACTION_MOVE, x, 10 + dy * i / 4, 0));
+        }
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, 10 + dy, 0));
     }
 
     private static void click(View view) {

@@ -55,7 +55,7 @@ public class MessageFragmentTest {
 
         // Newest first: the chat row, then the notices 75003, 75002, 75001.
         View notice = row(list, 1);
-        assertEquals("订单号：JS202405280002", text(notice, R.id.adapter_message_ordernum));
+        assertEquals("订单号：40002", text(notice, R.id.adapter_message_ordernum));
         assertEquals(new SimpleDateFormat("M月d日 HH:mm", Locale.CHINA).format(new Date(1717000000000L)),
                 text(notice, R.id.adapter_message_time));
 

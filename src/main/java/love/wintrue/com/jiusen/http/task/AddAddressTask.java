@@ -31,7 +31,7 @@ public class AddAddressTask extends AbstractHttpTask<String> {
 
     @Override
     public Method getMethod() {
-        return Method.GET;
+        return Method.POST;
     }
 
     @Override

@@ -256,7 +256,7 @@ public class AddressTpyeActivity extends BaseActivity {
         // MM is 1-based but Calendar months are 0-based, so 3 becomes Calendar month 2.
         startDate.set(year_int, mouth_int - 1, day_int);
         Calendar endDate = Calendar.getInstance();
-        endDate.set(2050, 12, 31);
+        endDate.set(2050, 11, 31);
 
         TimePickerBuilder timePickerBuilder = new TimePickerBuilder(this, new OnTimeSelectListener() {
             @Override

@@ -303,8 +303,8 @@ public class ProductListActivity extends BaseActivity implements OnAddressSelect
 
             @Override
             public void onPullUpToRefresh(PullToRefreshBase<ListView> refreshView) {
-                // page moves forward before the request. The success handler appends because the
-                // page string is no longer "1".
+                // page moves forward before the request (and back when it fails). The success
+                // handler appends because the page string is no longer "1".
                 page++;
                 httpRequestProductList(aptitudeAuth, areaCode, canTrace, commoTyPath, enterpriseAuth, keyword, realNameAuth, String.valueOf(page), String.valueOf(size));
             }
@@ -529,6 +529,10 @@ public class ProductListActivity extends BaseActivity implements OnAddressSelect
             @Override
             public void onFailure(String code, String error) {
                 productlistList.onRefreshComplete();
+                // A failed next page is asked for again on the next pull-up.
+                if (!page.equals("1")) {
+                    ProductListActivity.this.page--;
+                }
                 showToastMsg(error);
             }
         });

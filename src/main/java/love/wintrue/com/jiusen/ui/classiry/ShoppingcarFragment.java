@@ -253,6 +253,10 @@ public class ShoppingcarFragment extends BaseFragment implements ShoppingCarAdap
         task.setCallBack(true, new AbstractHttpResponseHandler<CartBaseBean>() {
             @Override
             public void onSuccess(CartBaseBean data) {
+                // A reply that lands after the view is gone is dropped; a new view loads again.
+                if (listView == null) {
+                    return;
+                }
                 listView.onRefreshComplete();
                 productBeanList.clear();
 
@@ -289,6 +293,9 @@ public class ShoppingcarFragment extends BaseFragment implements ShoppingCarAdap
 
             @Override
             public void onFailure(String code, String error) {
+                if (listView != null) {
+                    listView.onRefreshComplete();
+                }
                 showToastMsg(error);
             }
         });
@@ -342,6 +349,7 @@ public class ShoppingcarFragment extends BaseFragment implements ShoppingCarAdap
                 productBean.setQty(1);
                 productBeanList.set(m, productBean);
                 adapter.notifyDataSetChanged();
+                updateContolUi();
 
             }
         });

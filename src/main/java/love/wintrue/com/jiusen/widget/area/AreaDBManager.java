@@ -58,9 +58,8 @@ public class AreaDBManager {
                     dbFile.createNewFile();
 
                     //拷贝数据库
-                    {
-                        InputStream is = context.getAssets().open("areadb/" + nowVersion);
-                        FileOutputStream fos = new FileOutputStream(dbFile);
+                    try (InputStream is = context.getAssets().open("areadb/" + nowVersion);
+                         FileOutputStream fos = new FileOutputStream(dbFile)) {
                         byte[] buff = new byte[2048];
 
                         int byteCount=0;
@@ -69,8 +68,6 @@ public class AreaDBManager {
                         while((byteCount=is.read(buff))>0) {
                             fos.write(buff,0,byteCount);
                         }
-                        fos.close();
-                        is.close();
                     }
                     // The version is saved only after the copy finishes. If the copy throws, the
                     // old tag stays and the next init tries again.

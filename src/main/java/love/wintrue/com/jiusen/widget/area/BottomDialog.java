@@ -23,7 +23,10 @@ public class BottomDialog extends Dialog {
     private String mAreaNameSelected;
     private String mTownNameSelected;
     public static BottomDialog show(Context context, String in_type) {
-        return show(context,null);
+        BottomDialog dialog = new BottomDialog(context);
+        dialog.init(in_type);
+        dialog.show();
+        return dialog;
     }
 
     public BottomDialog(Context context) {

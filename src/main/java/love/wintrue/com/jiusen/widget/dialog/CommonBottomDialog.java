@@ -75,7 +75,7 @@ public class CommonBottomDialog extends Dialog {
     }
 
     public static BottomDialog show(Context context, String in_type) {
-        return show(context,null);
+        return BottomDialog.show(context, in_type);
     }
 
 

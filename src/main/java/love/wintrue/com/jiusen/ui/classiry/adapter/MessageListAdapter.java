@@ -84,7 +84,7 @@ public class MessageListAdapter extends CommonBaseAdapter<MessageBean> {
             if (TextUtils.isEmpty(messageBean.getOrderId())) {
                 holder.adapterMessageOrdernum.setText("");
             } else {
-                holder.adapterMessageOrdernum.setText("订单号：" + (messageBean.getNotifyContent()));
+                holder.adapterMessageOrdernum.setText("订单号：" + (messageBean.getOrderId()));
             }
             holder.adapterMessageTime.setText(DateUtil.getTimeState(messageBean.getCreatedDate(), "M月d日 HH:mm"));
         }

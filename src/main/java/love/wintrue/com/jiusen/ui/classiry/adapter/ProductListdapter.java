@@ -60,6 +60,7 @@ public class ProductListdapter extends CommonBaseAdapter<ProductListItemBean> {
          if (MApplication.getInstance().getUser_2().getSalesShow().equals("0")) {
             holder.adapterProductlistNum.setVisibility(View.GONE);
         } else {
+            holder.adapterProductlistNum.setVisibility(View.VISIBLE);
             // A null or empty sales value shows as "0人购买".
             if (TextUtils.isEmpty(productListItemBean.getCommoSales())) {
                 holder.adapterProductlistNum.setText("0人购买");

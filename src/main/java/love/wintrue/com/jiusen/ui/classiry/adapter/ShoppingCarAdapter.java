@@ -256,17 +256,17 @@ public class ShoppingCarAdapter extends CommonBaseAdapter<ProductBean> {
             @Override
             public void onClick(View view) {
                 // The quantity is read back from the text field, not from the bean, so values the
-                // user typed are included.
-                int count = Integer.valueOf(holder.productNum.getText().toString());
+                // user typed are included. A cleared field counts as the bean's quantity.
+                int count = TextUtils.isEmpty(holder.productNum.getText()) ? productBean.getQty() : Integer.valueOf(holder.productNum.getText().toString());
                 count--;
                 // setText fires the TextWatcher below synchronously. Its modify or delete call
                 // runs before the lines that follow.
                 holder.productNum.setText(""+count);
                 productBean.setQty(count);
                 if (null != deleteShoppingCar) {
-                    // A negative count is still written to the bean and the field, but it is not
-                    // passed to modifyProduct.
-                    if(count<0) {
+                    // A count of 0 or below is still written to the bean and the field, but it is
+                    // not passed to modifyProduct: at 0 the TextWatcher has asked to delete it.
+                    if(count<=0) {
 
                     } else {
                         deleteShoppingCar.modifyProduct(productBean);
@@ -280,7 +280,7 @@ public class ShoppingCarAdapter extends CommonBaseAdapter<ProductBean> {
         holder.weightAdd.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                int count = Integer.valueOf(holder.productNum.getText().toString());
+                int count = TextUtils.isEmpty(holder.productNum.getText()) ? productBean.getQty() : Integer.valueOf(holder.productNum.getText().toString());
                 count++;
                 holder.productNum.setText(""+count);
                 productBean.setQty(count);
