@@ -160,7 +160,7 @@ final class OrderApi {
 
     /**
      * create (a == null) and update: the fields sent are stored; the area comes from areaCode (a
-     * code, or a name as the form sends when a street was picked) and stays when that is unknown.
+     * code, or a name) and stays when that is unknown.
      */
     private static Object saveAddress(Store st, StubServer.Req r, JSONObject a) {
         String me = r.user();

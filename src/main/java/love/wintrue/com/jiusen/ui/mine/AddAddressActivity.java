@@ -141,9 +141,10 @@ public class AddAddressActivity extends BaseActivity implements View.OnClickList
             choose_address.setText(mineTakeAddress.getProvince().replace(">", ""));
             add_address.setText(mineTakeAddress.getDetailAddress());
             // In edit mode province_id holds the stored area path and county_id the stored area
-            // code (the list keeps it in twon); areaName stays unset. An unchanged edit therefore
-            // submits the stored code and areaName as null.
+            // code (the list keeps it in twon); areaName is the path's last name. An unchanged
+            // edit therefore submits the stored code and name.
             province_id = mineTakeAddress.getProvince();
+            areaName = province_id.substring(province_id.lastIndexOf(">") + 1);
             city_id = mineTakeAddress.getCity();
             county_id = mineTakeAddress.getTwon();
             street_id = mineTakeAddress.getTwon();
@@ -265,6 +266,7 @@ public class AddAddressActivity extends BaseActivity implements View.OnClickList
                 name.setText(username);
                 userphone.setText(usernumber);
             }
+            phone.close();
         }
     }
 
@@ -277,14 +279,14 @@ public class AddAddressActivity extends BaseActivity implements View.OnClickList
 
         @Override
         public void onAddressSelected(AddressBeaseBean province, AddressBeaseBean city, AddressBeaseBean county, AddressBeaseBean street) {
-            // With a street chosen, the fields get area names rather than ids, and areaName keeps
-            // its earlier value.
+            // With a street chosen, the county's id and name are sent as with a county alone.
             if(street !=null){
                 choose_address.setText(province.getArea_name()+city.getArea_name()+county.getArea_name()+street.getArea_name());
-                province_id = province.getArea_name();
-                city_id = city.getArea_name();
-                county_id = county.getArea_name();
-                street_id = street.getArea_name();
+                province_id = province.getArea_id();
+                city_id = city.getArea_id();
+                county_id = county.getArea_id();
+                areaName = county.getArea_name();
+                street_id = street.getArea_id();
 
             }else if(county != null){
                 choose_address.setText(province.getArea_name()+city.getArea_name()+county.getArea_name());

@@ -108,9 +108,9 @@ public class ChangePasswordActivity extends BaseActivity {
             public void handleMessage(Message msg) {
                 super.handleMessage(msg);
                 int tempTime = msg.what;
-                // Tests the shared count rather than msg.what. The reset to 60 lets the next
-                // countdown start from the full value.
-                if(count <=0){
+                // Tests the posted value, not the count the thread keeps changing. The reset to 60
+                // lets the next countdown start from the full value.
+                if(tempTime <=0){
                     changepasswordMsgBtn.setEnabled(true);
                     changepasswordMsgBtn.setTextColor(ContextCompat.getColor(THIS, R.color.color_34C975));
                     changepasswordMsgBtn.setText("重新发送验证码");
@@ -135,18 +135,18 @@ public class ChangePasswordActivity extends BaseActivity {
     }
     /**
      * Sends 59, 58, … 0 one second apart, then stops without a final sleep, about 59 seconds in
-     * total.
+     * total, or earlier when onDestroy interrupts it.
      */
     class MyTimerTask implements Runnable {
 
         @Override
         public void run() {
             do {
-                count--;
+                int left = --count;
                 Message msg = new Message();
-                msg.what = count;
+                msg.what = left;
                 timerHandler.sendMessage(msg);
-                if(count <=0){
+                if(left <=0){
                     break;
                 }
                 try {
@@ -154,9 +154,20 @@ public class ChangePasswordActivity extends BaseActivity {
                     Thread.sleep(1000);
                 } catch (InterruptedException e) {
                     e.printStackTrace();
+                    break;
                 }
             } while (true);
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        // The countdown ends with the screen: its thread stops and no queued tick reaches the views.
+        if (timeThread != null) {
+            timeThread.interrupt();
+        }
+        timerHandler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
     @OnClick({R.id.changepassword_msg_btn, R.id.changepassword_password_hide, R.id.changepassword_btn, R.id.changepassword_password_open})
     public void onViewClicked(View view) {

@@ -147,7 +147,9 @@ public class MineAddressListActivity extends BaseActivity {
                         if (i == msg.arg1) {
                             mineTakeAddress.setIsDefault("true");
                             mineTakeAddresses.set(i, mineTakeAddress);
-                            httpRequestUpdateAddress(mineTakeAddress.getReceiverId(), mineTakeAddress.getDetailAddress(),"1",mineTakeAddress.getReceiverName(),mineTakeAddress.getReceiverPhone(),mineTakeAddress.getTwon(),mineTakeAddress.getProvince(),"");
+                            // The area name is the last name of the stored area path.
+                            String areaPath = mineTakeAddress.getProvince();
+                            httpRequestUpdateAddress(mineTakeAddress.getReceiverId(), mineTakeAddress.getDetailAddress(),"1",mineTakeAddress.getReceiverName(),mineTakeAddress.getReceiverPhone(),mineTakeAddress.getTwon(),areaPath.substring(areaPath.lastIndexOf(">") + 1),areaPath);
                         } else {
                             mineTakeAddress.setIsDefault("false");
                             mineTakeAddresses.set(i, mineTakeAddress);

@@ -163,12 +163,15 @@ public class MineFragment extends BaseFragment {
         if(  TextUtils.isEmpty(mineBean.getCustomer().getCustIdentity())){
             // An empty identity removes the role line and replaces the name row's layout params
             // with wrap_content plus margins of 10 left and 50 top. The margins are raw pixels,
-            // not dp, and any layout_* values from the XML are discarded.
+            // not dp, and any layout_* values from the XML are discarded. An identity brings the
+            // line back and the row's plain wrap_content params.
             LinearLayout.LayoutParams mParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
             mParams.setMargins(10, 50, 0, 0);
             mineUsernameLl.setLayoutParams(mParams);
             mineUserRole.setVisibility(View.GONE);
         }else{
+            mineUsernameLl.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT));
+            mineUserRole.setVisibility(View.VISIBLE);
             mineUserRole.setText(mineBean.getCustomer().getCustIdentity());
         }
 
@@ -196,6 +199,7 @@ public class MineFragment extends BaseFragment {
         }
 
         if(TextUtils.equals("1",mineBean.getCustomer().getVipAuth())){
+            mineXx1.setVisibility(View.VISIBLE);
             mineWdrzV.setVisibility(View.VISIBLE);
         }else{
             mineXx1.setVisibility(View.GONE);
@@ -327,7 +331,9 @@ public class MineFragment extends BaseFragment {
         task.setCallBack(false, new AbstractHttpResponseHandler<MineBean>() {
             @Override
             public void onSuccess(MineBean data) {
-                uiti(data);
+                // A reply that lands after onDestroyView finds the views unbound and is dropped.
+                if (getView() != null)
+                    uiti(data);
             }
 
             @Override

@@ -108,8 +108,8 @@ public class RegisterAndLoginActivity extends BaseActivity {
 
     Thread timeThread;
     /**
-     * Seconds left in the code countdown. The worker thread decrements it, and the main-thread
-     * handler reads it and resets it to 60.
+     * Seconds left in the code countdown. The worker thread decrements it and posts each value;
+     * the main-thread handler resets it to 60 when the posted value reaches zero.
      */
     private int time = 60;
     MyTimerTask timerTask;
@@ -138,7 +138,7 @@ public class RegisterAndLoginActivity extends BaseActivity {
                 int tempTime = msg.what;
                 // At zero the button is enabled again and time goes back to 60, so the next send
                 // counts a full 60 seconds.
-                if (time <= 0) {
+                if (tempTime <= 0) {
                     etAccountCodeBtn.setEnabled(true);
                     etAccountCodeBtn.setTextColor(ContextCompat.getColor(THIS, R.color.color_34C975));
                     etAccountCodeBtn.setText("重新发送验证码");
@@ -322,24 +322,35 @@ public class RegisterAndLoginActivity extends BaseActivity {
         @Override
         public void run() {
             // Starting from 60, this posts 59, 58 … 0, which is 60 messages with 59 one-second
-            // sleeps between them. It stops right after posting 0.
+            // sleeps between them. It stops right after posting 0, or when onDestroy interrupts it.
             while (true) {
-                time --;
+                int left = --time;
                 Message msg = new Message();
-                msg.what = time;
+                msg.what = left;
                 timerHandler.sendMessage(msg);   //发送消息
-                if (time <= 0) {
+                if (left <= 0) {
                     break;
                 }
                 try {
                     Thread.currentThread().sleep(1000); }
                 catch (InterruptedException e) {
                     e.printStackTrace();
+                    break;
                 }
             }
         }
     }
 
+
+    @Override
+    protected void onDestroy() {
+        // The countdown ends with the screen: its thread stops and no queued tick reaches the views.
+        if (timeThread != null) {
+            timeThread.interrupt();
+        }
+        timerHandler.removeCallbacksAndMessages(null);
+        super.onDestroy();
+    }
 
     /**
      * 登录
