@@ -129,6 +129,11 @@ public class HomeFragmentTest {
         MApplication.getInstance().setUser(user);
         assertEquals(View.GONE, cell(grid, 0).findViewById(R.id.home_grid_item_buy_num).getVisibility());
 
+        // a cell reused for a product that came without its area shows no address
+        View reused = cell(grid, 0);
+        ((HotBean) grid.getAdapter().getItem(3)).setAreaPath(null);
+        assertEquals("", text(grid.getAdapter().getView(3, reused, grid), R.id.home_grid_item_address));
+
         grid.performItemClick(first, 2, grid.getAdapter().getItemId(2));
         Intent next = shadowOf(main).getNextStartedActivity();
         assertEquals(ProductDetailActivity.class.getName(), next.getComponent().getClassName());
@@ -202,6 +207,21 @@ public class HomeFragmentTest {
         pick(areas, "武汉市");
         pick(areas, "洪山区");
         idleUntil("area products", () -> grid.getAdapter().getCount() == 2 + 4);
+    }
+
+    @Test
+    public void tapsBeforeTheHomeReplyUseTheDataAlreadyDrawn() throws Exception {
+        // first launch, nothing cached: a service icon does nothing yet
+        Activity first = clickBeforeTheReply(R.id.main_icon_cyfw);
+        assertEquals(0, ((ViewPager) first.findViewById(R.id.main_viewpager)).getCurrentItem());
+        idleUntil("home reply", () -> "水果".equals(text(first, R.id.main_textView1)));
+
+        // cached home data with three pictures: the third is drawn in 采购大厅 and opens its own link
+        PreferenceConfig.saveHomeData(RuntimeEnvironment.getApplication(), JSON.parseObject("{\"banners\":[],"
+                + "\"commoTyNavs\":[],\"navs\":[{},{},{}],\"picNavs\":[{},{},{\"navLinkUrl\":\"" + H5 + "hall\"}],"
+                + "\"news\":[],\"procurements\":[],\"merchants\":[]}", HomeBean.class));
+        Activity second = clickBeforeTheReply(R.id.main_img_cgdt);
+        web(second, "采购大厅", H5 + "hall?accessToken=" + MApplication.getInstance().getUser_2().getToken());
     }
 
     @Test
@@ -362,6 +382,21 @@ public class HomeFragmentTest {
     /** MainActivity from the manifest's launcher intent, not idled. */
     private static ActivityController<MainActivity> start() {
         return Robolectric.buildActivity(MainActivity.class, launcherIntent()).setup();
+    }
+
+    /** Starts the app and clicks a header view as soon as the home tab is created, before any reply. */
+    private static Activity clickBeforeTheReply(int id) {
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class, launcherIntent());
+        controller.get().getSupportFragmentManager().registerFragmentLifecycleCallbacks(new FragmentManager.FragmentLifecycleCallbacks() {
+            @Override
+            public void onFragmentActivityCreated(FragmentManager fm, Fragment f, Bundle state) {
+                if (f instanceof HomeFragment) {
+                    GridView grid = ((PullToRefreshHeadGridView) f.getView().findViewById(R.id.home_scrollview)).getRefreshableView();
+                    grid.getAdapter().getView(0, null, grid).findViewById(id).performClick();
+                }
+            }
+        }, false);
+        return controller.setup().get();
     }
 
     private static Intent launcherIntent() {

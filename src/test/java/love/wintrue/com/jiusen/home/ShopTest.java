@@ -6,12 +6,21 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.TextView;
+
+import java.io.IOException;
+import java.lang.reflect.Field;
+import java.lang.reflect.Proxy;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
 
 import org.junit.Test;
 import org.junit.Rule;
@@ -24,9 +33,13 @@ import org.robolectric.shadows.ShadowToast;
 
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 
+import rx.Observable;
+
 import love.wintrue.com.jiusen.AppTestSupport;
 import love.wintrue.com.jiusen.R;
 import love.wintrue.com.jiusen.bean.HotBean;
+import love.wintrue.com.jiusen.http.AbstractHttpTask;
+import love.wintrue.com.jiusen.http.ApiService;
 import love.wintrue.com.jiusen.ui.home.ProductDetailActivity;
 import love.wintrue.com.jiusen.ui.home.ShopDetailActivity;
 import love.wintrue.com.jiusen.ui.home.ShopListActivity;
@@ -81,6 +94,39 @@ public class ShopTest {
     }
 
     @Test
+    public void aFailedPullUpAsksForTheSamePageNextTime() throws Exception {
+        server();
+        Activity shops = Robolectric.buildActivity(ShopListActivity.class).setup().get();
+        PullToRefreshListView ptr = shops.findViewById(R.id.activity_shoplist_view);
+        idleUntil("merchants", () -> rows(ptr.getRefreshableView()) >= 4);
+
+        // the app's requests pass to the server, but the first merchant page asked for here is
+        // lost on the way, as on a dropped connection
+        List<Object> pages = new ArrayList<>();
+        ApiService real = AbstractHttpTask.getApiService();
+        Field service = AbstractHttpTask.class.getDeclaredField("sApiService");
+        service.setAccessible(true);
+        service.set(null, Proxy.newProxyInstance(ApiService.class.getClassLoader(), new Class<?>[]{ApiService.class},
+                (proxy, method, args) -> {
+                    if ("user/customers/merchants".equals(args[1])) {
+                        pages.add(((Map<?, ?>) args[2]).get("page"));
+                        if (pages.size() == 1) {
+                            return Observable.error(new IOException("connection reset"));
+                        }
+                    }
+                    return method.invoke(real, args);
+                }));
+        try {
+            ptr.getOnRefreshListener().onPullUpToRefresh(ptr);
+            idleUntil("failure", () -> "网络连接失败，请检查网络".equals(ShadowToast.getTextOfLatestToast()));
+            ptr.getOnRefreshListener().onPullUpToRefresh(ptr);
+        } finally {
+            service.set(null, real);
+        }
+        assertEquals("[2, 2]", pages.toString());
+    }
+
+    @Test
     public void shopPageShowsHeaderProductsIntroductionAndFollows() throws Exception {
         newUser();
         server();
@@ -89,6 +135,12 @@ public class ShopTest {
         GridView grid = shop.findViewById(R.id.shopdetail_gridview);
         idleUntil("shop", () -> "江夏红果园".equals(text(shop, R.id.adapter_shopdetail_name))
                 && grid.getAdapter() != null && grid.getAdapter().getCount() == 4);
+        // the indicator slides under the laid-out first tab, 40dp in from each side
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        View tab = shop.findViewById(R.id.shopdetail_shop);
+        int inset = Math.round(40 * shop.getResources().getDisplayMetrics().density);
+        assertEquals(tab.getWidth() - 2 * inset, shop.findViewById(R.id.indicator).getLayoutParams().width);
+        assertEquals(tab.getX() + inset, shop.findViewById(R.id.indicator).getX(), 0.5f);
         for (int id : new int[]{R.id.adapter_shopdetail_wdrz_ren, R.id.adapter_shopdetail_wdrz_zi,
                 R.id.adapter_shopdetail_wdrz_qi, R.id.adapter_shopdetail_wdrz_v}) {
             assertEquals(View.VISIBLE, shop.findViewById(id).getVisibility());

@@ -27,6 +27,7 @@ import java.util.List;
 
 import love.wintrue.com.jiusen.AppTestSupport;
 import love.wintrue.com.jiusen.R;
+import love.wintrue.com.jiusen.bean.EvaluateListItemBean;
 import love.wintrue.com.jiusen.ui.home.EvalueateListAcitivty;
 import love.wintrue.com.jiusen.ui.home.ProductDetailActivity;
 
@@ -49,6 +50,15 @@ public class EvaluateListTest {
         assertEquals("差评(" + n.getString("badCommentNum") + ")", text(a, R.id.evaluate_tab4));
         assertEquals("带图(" + n.getString("hasPicCommentNum") + ")", text(a, R.id.evaluate_tab5));
         assertEquals(expected("", ""), types(a).toString());
+
+        // a row view reused from an evaluation that came without its date shows the next one's date
+        ListView list = ((PullToRefreshListView) a.findViewById(R.id.activity_evaluate_view)).getRefreshableView();
+        int first = list.getHeaderViewsCount();
+        ((EvaluateListItemBean) list.getAdapter().getItem(first)).setCreatDate("");
+        View row = list.getAdapter().getView(first, null, list);
+        assertEquals(View.GONE, row.findViewById(R.id.evaluate_item_time).getVisibility());
+        row = list.getAdapter().getView(first + 1, row, list);
+        assertEquals(View.VISIBLE, row.findViewById(R.id.evaluate_item_time).getVisibility());
     }
 
     @Test

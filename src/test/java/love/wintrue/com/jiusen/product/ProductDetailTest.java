@@ -2,11 +2,14 @@ package love.wintrue.com.jiusen.product;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.text.Spanned;
+import android.text.style.ImageSpan;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -21,6 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import io.rong.imkit.RongIM;
@@ -108,6 +112,20 @@ public class ProductDetailTest {
         ProductDetailActivity missing = start("39999");
         AppTestSupport.idleUntil("toast", () -> "商品不存在".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("", text(missing, R.id.productdetail_name));
+        // follow and chat wait for a loaded detail
+        AppTestSupport.newUser();
+        click(missing, R.id.productdetail_shop_follow);
+        click(missing, R.id.productdetail_chat);
+        assertNull(shadowOf(missing).getNextStartedActivity());
+    }
+
+    @Test
+    @Config(qualifiers = "w200dp-h470dp")
+    public void descriptionPictureWiderThanTheScreenKeepsItsShape() throws Exception {
+        TextView intro = open("30001").findViewById(R.id.productdetail_introduce_txt);
+        AppTestSupport.idleUntil("description", () -> pictures(intro).length > 0);
+        // the seeded picture is 240×160 px: at the screen's 200 px width it is 133 px high
+        assertEquals(200 * 160 / 240, pictures(intro)[0].getDrawable().getBounds().height());
     }
 
     @Test
@@ -195,6 +213,11 @@ public class ProductDetailTest {
         final ProductDetailActivity a = start(commoId);
         AppTestSupport.idleUntil("detail " + commoId, () -> text(a, R.id.productdetail_name).length() > 0);
         return a;
+    }
+
+    private static ImageSpan[] pictures(TextView view) {
+        CharSequence text = view.getText();
+        return text instanceof Spanned ? ((Spanned) text).getSpans(0, text.length(), ImageSpan.class) : new ImageSpan[0];
     }
 
     static void click(Activity a, int id) {

@@ -91,10 +91,13 @@ public class ProductEditTest {
     }
 
     @Test
-    public void typedQuantityDrivesTotalAndEmptyQuantityIsRefused() throws Exception {
+    public void typedQuantityDrivesTotalMinusStopsAtOneAndEmptyQuantityIsRefused() throws Exception {
         User user = AppTestSupport.newUser();
         ProductEditActivity sheet = sheet(open("30005"), R.id.productdetail_add_cart);
         EditText num = sheet.findViewById(R.id.product_edit_num);
+        assertEquals("1.20", text(sheet, R.id.product_edit_product_total));
+        click(sheet, R.id.product_edit_weight_sub);
+        assertEquals("1", text(sheet, R.id.product_edit_num));
         assertEquals("1.20", text(sheet, R.id.product_edit_product_total));
         num.setText("3");
         assertEquals("3", text(sheet, R.id.product_edit_total_num));

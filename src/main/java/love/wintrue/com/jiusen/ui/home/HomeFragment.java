@@ -456,8 +456,8 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
             @Override
             public void onPullUpToRefresh(PullToRefreshBase<HeaderGridView> refreshView) {
                 Log.e("TAG", "onPullUpToRefresh");
-                // The page advances before the request is sent. The response for any page above 1
-                // is appended to the grid.
+                // The page advances before the request is sent, and goes back if it fails. The
+                // response for any page above 1 is appended to the grid.
                 page++;
                 httpRequestHotProduct(areaCode, page, size);
             }
@@ -484,22 +484,29 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
             case R.id.main_rtsj_ll:
                 ActivityUtil.next(getActivity(), ShopListActivity.class);
                 break;
-            // The three service icons use navs indices 0, 1 and 2. The nav name is posted to
-            // EventBus as MESSAGE_UPDAT_CLASSIFY, and this fragment doesn't open a screen itself.
+            // The three service icons use navs indices 0, 1 and 2, once home data is there. The
+            // nav name is posted to EventBus as MESSAGE_UPDAT_CLASSIFY, and this fragment doesn't
+            // open a screen itself.
             case R.id.main_icon_cyfw:
-                Bundle bundle = new Bundle();
-                bundle.putString("title", homeBean.getNavs().get(0).getNavName());
-                EventBus.getDefault().post(new MessageEvent("MESSAGE_UPDAT_CLASSIFY", bundle));
+                if (null != homeBean) {
+                    Bundle bundle = new Bundle();
+                    bundle.putString("title", homeBean.getNavs().get(0).getNavName());
+                    EventBus.getDefault().post(new MessageEvent("MESSAGE_UPDAT_CLASSIFY", bundle));
+                }
                 break;
             case R.id.main_icon_scfw:
-                Bundle bundle2 = new Bundle();
-                bundle2.putString("title", homeBean.getNavs().get(1).getNavName());
-                EventBus.getDefault().post(new MessageEvent("MESSAGE_UPDAT_CLASSIFY", bundle2));
+                if (null != homeBean) {
+                    Bundle bundle2 = new Bundle();
+                    bundle2.putString("title", homeBean.getNavs().get(1).getNavName());
+                    EventBus.getDefault().post(new MessageEvent("MESSAGE_UPDAT_CLASSIFY", bundle2));
+                }
                 break;
             case R.id.main_icon_jyfw:
-                Bundle bundle3 = new Bundle();
-                bundle3.putString("title", homeBean.getNavs().get(2).getNavName());
-                EventBus.getDefault().post(new MessageEvent("MESSAGE_UPDAT_CLASSIFY", bundle3));
+                if (null != homeBean) {
+                    Bundle bundle3 = new Bundle();
+                    bundle3.putString("title", homeBean.getNavs().get(2).getNavName());
+                    EventBus.getDefault().post(new MessageEvent("MESSAGE_UPDAT_CLASSIFY", bundle3));
+                }
                 break;
             // The seven category icons map to commoTyNavs indices 0 to 6. Each opens the product
             // list filtered by that entry's commoTyPath.
@@ -594,7 +601,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
             case R.id.main_img_cgdt:
                 if (null != homeBean) {
                     Bundle bundle14 = new Bundle();
-                    bundle14.putString("web_url", homeBean.getPicNavs().get(3).getNavLinkUrl() + "?accessToken=" + MApplication.getInstance().getUser_2().getToken());
+                    bundle14.putString("web_url", homeBean.getPicNavs().get(homeBean.getPicNavs().size() == 3 ? 2 : 3).getNavLinkUrl() + "?accessToken=" + MApplication.getInstance().getUser_2().getToken());
                     bundle14.putString("title", "采购大厅");
                     bundle14.putBoolean("is_right_btn", false);
                     bundle14.putBoolean("is_go_back", true);
@@ -815,8 +822,8 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
         }
 
         // Sizes 1 to 4 are handled, and 0 or more than 4 leaves the four picture slots unchanged.
-        // With four entries, index 2 goes to thgy and index 3 to cgdt, the same indices their
-        // click handlers read.
+        // With four entries, index 2 goes to thgy and index 3 to cgdt, and with three, index 2
+        // goes to cgdt: the same indices their click handlers read.
         if (data.getPicNavs().size() == 1) {
             ImageUtil.displayImage(data.getPicNavs().get(0).getNavAttachPathUrl(), main_img_zjzx, R.drawable.bg_jz);
         } else if (data.getPicNavs().size() == 2) {
@@ -880,6 +887,9 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
             @Override
             public void onFailure(String code, String error) {
                 scrollView.onRefreshComplete();
+                if (page > 1) {
+                    HomeFragment.this.page = page - 1;
+                }
                 showToastMsg(error);
             }
         });

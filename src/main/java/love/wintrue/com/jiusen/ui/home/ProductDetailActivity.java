@@ -29,6 +29,7 @@ import io.rong.imlib.model.Message;
 import io.rong.imlib.model.UserInfo;
 import io.rong.message.TextMessage;
 
+import java.io.InputStream;
 import java.net.URL;
 import java.util.ArrayList;
 import java.util.List;
@@ -147,8 +148,8 @@ public class ProductDetailActivity extends BaseActivity {
     private String commoId;
 
     /**
-     * Stays null until the detail request succeeds. The shop, evaluate, cart and buy clicks check
-     * it first. The follow and chat branches assume it is already set.
+     * Stays null until the detail request succeeds. The shop, follow, evaluate, chat, cart and buy
+     * clicks check it first.
      */
     private ProductDetailBean mProductDetailBean;
 
@@ -500,15 +501,17 @@ public class ProductDetailActivity extends BaseActivity {
             try {
                 url = new URL(source);
 
-                drawable = Drawable.createFromStream(url.openStream(), "img");
+                try (InputStream in = url.openStream()) {
+                    drawable = Drawable.createFromStream(in, "img");
+                }
                 int width = DensityUtil.getScreenWidth(ProductDetailActivity.this);
-                int scale = width / drawable.getIntrinsicWidth();
+                float scale = (float) width / drawable.getIntrinsicWidth();
 
                 if (drawable != null) {
                     // The width is the screen width minus 20 dp, e.g. 1080 px at density 3 gives
-                    // 1080 − 60 = 1020 px. The height uses integer division: for a 500×300 image,
-                    // 1080 / 500 = 2, so the height is 600 px.
-                    drawable.setBounds(0,0,width-DensityUtil.dip2px(ProductDetailActivity.this,20), scale * drawable.getIntrinsicHeight());
+                    // 1080 − 60 = 1020 px. The height keeps the image's shape at the screen width:
+                    // for a 500×300 image, 1080 / 500 = 2.16, so the height is 648 px.
+                    drawable.setBounds(0,0,width-DensityUtil.dip2px(ProductDetailActivity.this,20), (int) (scale * drawable.getIntrinsicHeight()));
                 }
             } catch (Exception e) {
                 return null;
@@ -556,11 +559,13 @@ public class ProductDetailActivity extends BaseActivity {
                 break;
             case R.id.productdetail_shop_follow:
                 // When the merchant is already followed, flag "0" is sent to unfollow; otherwise
-                // flag "1" is sent to follow. This requires the detail to be loaded.
-                if (mProductDetailBean.getMerchant().getIsFollowCustomer().equals("true"))
-                    httpRequestAttention("0", mProductDetailBean.getMerchant().getCustId());
-                else
-                    httpRequestAttention("1", mProductDetailBean.getMerchant().getCustId());
+                // flag "1" is sent to follow. Does nothing until the detail has loaded.
+                if (mProductDetailBean != null) {
+                    if (mProductDetailBean.getMerchant().getIsFollowCustomer().equals("true"))
+                        httpRequestAttention("0", mProductDetailBean.getMerchant().getCustId());
+                    else
+                        httpRequestAttention("1", mProductDetailBean.getMerchant().getCustId());
+                }
                 break;
             case R.id.productdetail_evaluate_ll:
                 bundle = new Bundle();
@@ -580,7 +585,7 @@ public class ProductDetailActivity extends BaseActivity {
             case R.id.productdetail_chat:
                 if (TextUtils.isEmpty(MApplication.getInstance().getUser_2().getToken())) {
                     ActivityUtil.next(this, RegisterAndLoginActivity.class);
-                } else {
+                } else if (mProductDetailBean != null) {
 
                     // The user's id, name and icon are attached to outgoing messages only when the
                     // user has an icon.

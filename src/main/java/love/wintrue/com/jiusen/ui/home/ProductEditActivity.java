@@ -160,7 +160,8 @@ public class ProductEditActivity extends BaseActivity {
 
                 int m = Integer.valueOf(productEditNum.getText().toString());
 
-                m=m-1;
+                // The quantity doesn't go below 1.
+                m=Math.max(1, m-1);
 
                 // This setText already triggers onTextChanged, which refreshes both labels. The
                 // two updates below repeat that result.

@@ -23,6 +23,7 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import java.io.InputStream;
 import java.math.BigDecimal;
 import java.net.URL;
 import java.util.ArrayList;
@@ -122,7 +123,13 @@ public class ShopDetailActivity extends BaseActivity {
         commonActionBar.setFocusable(true);
         commonActionBar.setFocusableInTouchMode(true);
         commonActionBar.requestFocus();
-        buildIndicatorAnimatorTowards(shopdetailShop).start();
+        // Posted, so that it runs once the tabs are laid out and their x and width are known.
+        shopdetailShop.post(new Runnable() {
+            @Override
+            public void run() {
+                buildIndicatorAnimatorTowards(shopdetailShop).start();
+            }
+        });
     }
 
     /**
@@ -281,7 +288,9 @@ public class ShopDetailActivity extends BaseActivity {
             URL url;
             try {
                 url = new URL(source);
-                drawable = Drawable.createFromStream(url.openStream(), "img");  //获取网路图片
+                try (InputStream in = url.openStream()) {
+                    drawable = Drawable.createFromStream(in, "img");  //获取网路图片
+                }
                 int width = DensityUtil.getScreenWidth(ShopDetailActivity.this);
                 drawable.getIntrinsicWidth();
                 double val = (double) width / (double) drawable.getIntrinsicWidth();
@@ -318,13 +327,15 @@ public class ShopDetailActivity extends BaseActivity {
             @Override
             public void onSuccess(final HomeHotBean data) {
                 // Each success builds a new adapter. It also switches to the grid, which matches
-                // the shop tab selected in uiti.
+                // the shop tab selected in uiti, unless the introduction tab was chosen meanwhile.
                 byList = data.getList();
                 adapter_grid = new HomeGridViewAdapter(ShopDetailActivity.this);
                 shopdetailGridview.setAdapter(adapter_grid);
                 adapter_grid.setList(data.getList());
-                shopdetailGridview.setVisibility(View.VISIBLE);
-                shopdetailIntroduceTxt.setVisibility(View.GONE);
+                if (shopdetailIntroduceTxt.getVisibility() != View.VISIBLE) {
+                    shopdetailGridview.setVisibility(View.VISIBLE);
+                    shopdetailIntroduceTxt.setVisibility(View.GONE);
+                }
             }
 
             @Override

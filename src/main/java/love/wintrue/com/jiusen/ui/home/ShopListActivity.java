@@ -134,7 +134,7 @@ public class ShopListActivity extends BaseActivity {
 
             @Override
             public void onPullUpToRefresh(PullToRefreshBase<ListView> refreshView) {
-                // The page number is advanced before the request is sent.
+                // The page number is advanced before the request is sent, and goes back if it fails.
                 page++;
                 httpRequestShopList(keyword, page, size);
             }
@@ -175,6 +175,8 @@ public class ShopListActivity extends BaseActivity {
             @Override
             public void onFailure(String error_code, String error_msg) {
                 activityShoplistView.onRefreshComplete();
+                if (page > 1)
+                    ShopListActivity.this.page = page - 1;
                 showToastMsg(error_msg);
             }
         });

@@ -90,6 +90,7 @@ public class EvaluateAdapter extends CommonBaseAdapter<EvaluateListItemBean> {
         if (!TextUtils.isEmpty(evaluateListItemBean.getCreatDate())){
             // The creation date is a timestamp string that DateUtil.stampToDate formats.
             viewHolder.evaluateItemTime.setText(DateUtil.stampToDate(evaluateListItemBean.getCreatDate()));
+            viewHolder.evaluateItemTime.setVisibility(View.VISIBLE);
         }else viewHolder.evaluateItemTime.setVisibility(View.GONE);
 
         // The label is followed by "×", the U+FE0F variation selector, and then the count.

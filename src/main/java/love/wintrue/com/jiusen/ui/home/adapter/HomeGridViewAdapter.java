@@ -52,10 +52,10 @@ public class HomeGridViewAdapter extends CommonBaseAdapter<HotBean> {
         viewHolder.homeGridItemPrice.setText(Util.formatMoney(bean.getCommoPrice()+"",2));
         viewHolder.homeGridItemUnit.setText("元/"+bean.getCommoUnit());
         if (!TextUtils.isEmpty(bean.getAreaPath())){
-            // Path separators are dropped, so "A>B>C" shows as "ABC". A null or empty path leaves
-            // this text view untouched.
+            // Path separators are dropped, so "A>B>C" shows as "ABC". A null or empty path shows
+            // no address.
             viewHolder.homeGridItemAddress.setText(bean.getAreaPath().replace(">",""));
-        }
+        }else viewHolder.homeGridItemAddress.setText("");
         //如果设置了隐藏销量，买家点开后不显示
         if (MApplication.getInstance().getUser_2().getSalesShow().equals("0")){
             viewHolder.homeGridItemBuyNum.setVisibility(View.GONE);
