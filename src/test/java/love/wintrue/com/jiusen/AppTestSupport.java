@@ -25,6 +25,8 @@ import com.alibaba.fastjson.JSONObject;
 import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.io.PrintWriter;
+import java.io.StringWriter;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLEncoder;
@@ -136,6 +138,22 @@ public final class AppTestSupport {
             shadowOf(Looper.getMainLooper()).idle();
             sleep(10);
         } while (System.currentTimeMillis() < end);
+    }
+
+    /**
+     * Idles as idle(millis) does and returns the stack traces of what the main thread threw
+     * meanwhile: on a device each of them ends the app.
+     */
+    public static String crashesWhileIdle(long millis) {
+        StringWriter crashes = new StringWriter();
+        Thread.UncaughtExceptionHandler handler = Thread.getDefaultUncaughtExceptionHandler();
+        Thread.setDefaultUncaughtExceptionHandler((thread, e) -> e.printStackTrace(new PrintWriter(crashes)));
+        try {
+            idle(millis);
+        } finally {
+            Thread.setDefaultUncaughtExceptionHandler(handler);
+        }
+        return crashes.toString();
     }
 
     /**

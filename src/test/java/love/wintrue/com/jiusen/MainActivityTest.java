@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.support.v4.view.ViewPager;
@@ -18,7 +19,9 @@ import org.junit.Test;
 import org.junit.Rule;
 import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import de.greenrobot.event.EventBus;
@@ -26,6 +29,7 @@ import love.wintrue.com.jiusen.base.MApplication;
 import love.wintrue.com.jiusen.bean.User;
 import love.wintrue.com.jiusen.eventBus.MessageEvent;
 import love.wintrue.com.jiusen.ui.mine.RegisterAndLoginActivity;
+import stubs.server.Faults;
 
 /** The main screen as the launcher starts it: tabs, login gates, leaving the app, the unread badge. */
 @RunWith(RobolectricTestRunner.class)
@@ -100,6 +104,17 @@ public class MainActivityTest {
         assertFalse(main.isFinishing());
         main.onBackPressed();
         assertTrue(main.isFinishing());
+    }
+
+    @Test
+    public void leavingBeforeTheFirstRepliesLandDropsThem() throws Exception {
+        AppTestSupport.newUser();
+        Intent start = RuntimeEnvironment.getApplication().getPackageManager()
+                .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
+        // the server holds its replies until the main screen, with its tabs' views, is gone
+        Faults.slowDuring(AppTestSupport.server(), () ->
+                Robolectric.buildActivity(MainActivity.class, start).setup().pause().stop().destroy());
+        assertEquals("", AppTestSupport.crashesWhileIdle(1000));
     }
 
     @Test

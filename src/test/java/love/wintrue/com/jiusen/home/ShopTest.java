@@ -14,11 +14,7 @@ import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import java.io.IOException;
-import java.lang.reflect.Field;
-import java.lang.reflect.Proxy;
 import java.time.Duration;
-import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
@@ -33,16 +29,13 @@ import org.robolectric.shadows.ShadowToast;
 
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 
-import rx.Observable;
-
 import love.wintrue.com.jiusen.AppTestSupport;
 import love.wintrue.com.jiusen.R;
 import love.wintrue.com.jiusen.bean.HotBean;
-import love.wintrue.com.jiusen.http.AbstractHttpTask;
-import love.wintrue.com.jiusen.http.ApiService;
 import love.wintrue.com.jiusen.ui.home.ProductDetailActivity;
 import love.wintrue.com.jiusen.ui.home.ShopDetailActivity;
 import love.wintrue.com.jiusen.ui.home.ShopListActivity;
+import stubs.server.Faults;
 
 /** The merchant list (热推商家 更多) and a shop's page. */
 @RunWith(RobolectricTestRunner.class)
@@ -100,30 +93,13 @@ public class ShopTest {
         PullToRefreshListView ptr = shops.findViewById(R.id.activity_shoplist_view);
         idleUntil("merchants", () -> rows(ptr.getRefreshableView()) >= 4);
 
-        // the app's requests pass to the server, but the first merchant page asked for here is
-        // lost on the way, as on a dropped connection
-        List<Object> pages = new ArrayList<>();
-        ApiService real = AbstractHttpTask.getApiService();
-        Field service = AbstractHttpTask.class.getDeclaredField("sApiService");
-        service.setAccessible(true);
-        service.set(null, Proxy.newProxyInstance(ApiService.class.getClassLoader(), new Class<?>[]{ApiService.class},
-                (proxy, method, args) -> {
-                    if ("user/customers/merchants".equals(args[1])) {
-                        pages.add(((Map<?, ?>) args[2]).get("page"));
-                        if (pages.size() == 1) {
-                            return Observable.error(new IOException("connection reset"));
-                        }
-                    }
-                    return method.invoke(real, args);
-                }));
-        try {
-            ptr.getOnRefreshListener().onPullUpToRefresh(ptr);
-            idleUntil("failure", () -> "网络连接失败，请检查网络".equals(ShadowToast.getTextOfLatestToast()));
-            ptr.getOnRefreshListener().onPullUpToRefresh(ptr);
-        } finally {
-            service.set(null, real);
-        }
-        assertEquals("[2, 2]", pages.toString());
+        List<Map<String, String>> asked = Faults.failNext(server(), "user/customers/merchants");
+        ptr.getOnRefreshListener().onPullUpToRefresh(ptr);
+        idleUntil("failure", () -> "服务器繁忙，请稍后再试".equals(ShadowToast.getTextOfLatestToast()));
+        ptr.getOnRefreshListener().onPullUpToRefresh(ptr);
+        idleUntil("the next page", () -> asked.size() == 2);
+        assertEquals("2", asked.get(0).get("page"));
+        assertEquals("2", asked.get(1).get("page"));
     }
 
     @Test

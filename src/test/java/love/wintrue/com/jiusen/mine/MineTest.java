@@ -48,13 +48,10 @@ import com.alibaba.fastjson.JSONObject;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 
 import java.io.ByteArrayInputStream;
-import java.io.PrintWriter;
-import java.io.StringWriter;
 import java.lang.reflect.Field;
 import java.util.Map;
 
 import love.wintrue.com.jiusen.AppTestSupport;
-import love.wintrue.com.jiusen.MainActivity;
 import love.wintrue.com.jiusen.R;
 import love.wintrue.com.jiusen.WebActivity;
 import love.wintrue.com.jiusen.base.MApplication;
@@ -418,27 +415,6 @@ public class MineTest {
     }
 
     @Test
-    public void profileReplyAfterTheScreenIsGoneIsDropped() throws Exception {
-        AppTestSupport.newUser();
-        Intent start = RuntimeEnvironment.getApplication().getPackageManager()
-                .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
-        // what would crash the app on a device reaches the default handler here
-        StringWriter crashes = new StringWriter();
-        Thread.UncaughtExceptionHandler handler = Thread.getDefaultUncaughtExceptionHandler();
-        Thread.setDefaultUncaughtExceptionHandler((thread, e) -> e.printStackTrace(new PrintWriter(crashes)));
-        try {
-            // the server holds its replies until the main screen, with the tab's views, is gone
-            synchronized (serverStore()) {
-                Robolectric.buildActivity(MainActivity.class, start).setup().pause().stop().destroy();
-            }
-            AppTestSupport.idle(1000);
-        } finally {
-            Thread.setDefaultUncaughtExceptionHandler(handler);
-        }
-        assertFalse(crashes.toString(), crashes.toString().contains("ui.mine.MineFragment"));
-    }
-
-    @Test
     public void customerServiceWithoutHotlineOnlyToasts() throws Exception {
         JSONObject configs = serverConfigs();
         String hotline = configs.getString("hotlineNum");
@@ -520,16 +496,12 @@ public class MineTest {
 
     /** The server's configs, to play a backend without a hotline. */
     private static JSONObject serverConfigs() throws Exception {
-        Object store = serverStore();
+        Field field = StubServer.class.getDeclaredField("store");
+        field.setAccessible(true);
+        Object store = field.get(AppTestSupport.server());
         Field configs = store.getClass().getDeclaredField("configs");
         configs.setAccessible(true);
         return (JSONObject) configs.get(store);
-    }
-
-    private static Object serverStore() throws Exception {
-        Field field = StubServer.class.getDeclaredField("store");
-        field.setAccessible(true);
-        return field.get(AppTestSupport.server());
     }
 
     private static Intent click(Activity activity, int id, Class<? extends Activity> next) {

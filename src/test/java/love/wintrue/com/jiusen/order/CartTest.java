@@ -31,7 +31,6 @@ import com.alibaba.fastjson.JSONArray;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 
 import java.util.List;
-import java.util.concurrent.atomic.AtomicReference;
 
 import love.wintrue.com.jiusen.AppTestSupport;
 import love.wintrue.com.jiusen.R;
@@ -152,16 +151,7 @@ public class CartTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ShoppingCarActivity.class);
         Faults.slowDuring(AppTestSupport.server(), () ->
                 Robolectric.buildActivity(ShoppingCarActivity.class, intent).setup().pause().stop().destroy());
-        // what the main thread throws on a device ends the app
-        AtomicReference<Throwable> crash = new AtomicReference<>();
-        Thread.UncaughtExceptionHandler before = Thread.currentThread().getUncaughtExceptionHandler();
-        Thread.currentThread().setUncaughtExceptionHandler((thread, e) -> crash.set(e));
-        try {
-            AppTestSupport.idle(500);
-        } finally {
-            Thread.currentThread().setUncaughtExceptionHandler(before);
-        }
-        assertNull(crash.get());
+        assertEquals("", AppTestSupport.crashesWhileIdle(500));
     }
 
     @Test

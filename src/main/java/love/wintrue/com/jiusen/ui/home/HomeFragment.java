@@ -764,6 +764,10 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
         task.setCallBack(false, new AbstractHttpResponseHandler<HomeBean>() {
             @Override
             public void onSuccess(HomeBean data) {
+                // A reply that lands after onDestroyView finds the views unbound and is dropped.
+                if (getView() == null) {
+                    return;
+                }
                 // The response is cached before it is drawn, so the next launch starts from it. On
                 // failure only a toast is shown, and the screen keeps what it already shows.
                 PreferenceConfig.saveHomeData(getActivity(), data);
