@@ -55,6 +55,7 @@ import love.wintrue.com.jiusen.ui.classiry.ShoppingCarActivity;
 import love.wintrue.com.jiusen.ui.home.HomeFragment;
 import love.wintrue.com.jiusen.ui.home.ProductDetailActivity;
 import love.wintrue.com.jiusen.ui.mine.RegisterAndLoginActivity;
+import stubs.server.Faults;
 import love.wintrue.com.jiusen.widget.HorizontalListView;
 import love.wintrue.com.jiusen.widget.ViewFlow;
 
@@ -384,19 +385,15 @@ public class HomeFragmentTest {
         return Robolectric.buildActivity(MainActivity.class, launcherIntent()).setup();
     }
 
-    /** Starts the app and clicks a header view as soon as the home tab is created, before any reply. */
+    /** Starts the app and clicks a header view while the server still holds its replies. */
     private static Activity clickBeforeTheReply(int id) {
-        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class, launcherIntent());
-        controller.get().getSupportFragmentManager().registerFragmentLifecycleCallbacks(new FragmentManager.FragmentLifecycleCallbacks() {
-            @Override
-            public void onFragmentActivityCreated(FragmentManager fm, Fragment f, Bundle state) {
-                if (f instanceof HomeFragment) {
-                    GridView grid = ((PullToRefreshHeadGridView) f.getView().findViewById(R.id.home_scrollview)).getRefreshableView();
-                    grid.getAdapter().getView(0, null, grid).findViewById(id).performClick();
-                }
-            }
-        }, false);
-        return controller.setup().get();
+        Activity[] main = new Activity[1];
+        Faults.slowDuring(server(), () -> {
+            main[0] = start().get();
+            GridView grid = ((PullToRefreshHeadGridView) main[0].findViewById(R.id.home_scrollview)).getRefreshableView();
+            grid.getAdapter().getView(0, null, grid).findViewById(id).performClick();
+        });
+        return main[0];
     }
 
     private static Intent launcherIntent() {
