@@ -155,7 +155,7 @@ public class MainActivity extends BaseFragmentActivity implements ViewPager.OnPa
         PgyUpdateManager.register(this);
         // User details are fetched only with a stored token; the config request runs for guests
         // too.
-        if (!TextUtils.isEmpty(MApplication.getInstance().getUser_2().getToken()))
+        if (!TextUtils.isEmpty(MApplication.getInstance().getCurrentUser().getToken()))
         {
             httpRequestMine();
         }
@@ -183,7 +183,7 @@ public class MainActivity extends BaseFragmentActivity implements ViewPager.OnPa
                 mainViewpager.setCurrentItem(1);
                 break;
             case R.id.main_discovery:
-                if (TextUtils.isEmpty(MApplication.getInstance().getUser_2().getToken()))
+                if (TextUtils.isEmpty(MApplication.getInstance().getCurrentUser().getToken()))
                 {
                     ActivityUtil.next(this, RegisterAndLoginActivity.class);
                 }
@@ -194,7 +194,7 @@ public class MainActivity extends BaseFragmentActivity implements ViewPager.OnPa
                 break;
             case R.id.main_message:
 
-                if (TextUtils.isEmpty(MApplication.getInstance().getUser_2().getToken()))
+                if (TextUtils.isEmpty(MApplication.getInstance().getCurrentUser().getToken()))
                 {
                     ActivityUtil.next(this, RegisterAndLoginActivity.class);
                 }
@@ -210,7 +210,7 @@ public class MainActivity extends BaseFragmentActivity implements ViewPager.OnPa
 
                 break;
             case R.id.main_mine:
-                if (TextUtils.isEmpty(MApplication.getInstance().getUser_2().getToken()))
+                if (TextUtils.isEmpty(MApplication.getInstance().getCurrentUser().getToken()))
                 {
                     ActivityUtil.next(this, RegisterAndLoginActivity.class);
                 }
@@ -392,7 +392,7 @@ public class MainActivity extends BaseFragmentActivity implements ViewPager.OnPa
             @Override
             public void onSuccess(UserInfoBean data)
             {
-                User user = MApplication.getInstance().getUser_2();
+                User user = MApplication.getInstance().getCurrentUser();
                 user.setRongToken(data.getRongToken());
                 user.setIcon(data.getCustAvatarUrl());
                 user.setName(data.getCustName());
@@ -479,9 +479,9 @@ public class MainActivity extends BaseFragmentActivity implements ViewPager.OnPa
             public void onSuccess(String userid)
             {
                 Log.d("LoginActivity", "--onSuccess" + userid);
-                MApplication.getInstance().getUser_2().getUserId();
-                MApplication.getInstance().getUser_2().getName();
-                MApplication.getInstance().getUser_2().getIcon();
+                MApplication.getInstance().getCurrentUser().getUserId();
+                MApplication.getInstance().getCurrentUser().getName();
+                MApplication.getInstance().getCurrentUser().getIcon();
             }
 
             @Override
@@ -494,7 +494,7 @@ public class MainActivity extends BaseFragmentActivity implements ViewPager.OnPa
     private void httpRequestConfig()
     {
         ConfigsTask task = new ConfigsTask(this);
-        // Stores salesShow whether or not anyone is logged in. The user object from getUser_2 is
+        // Stores salesShow whether or not anyone is logged in. The user object from getCurrentUser is
         // updated in place and saved again.
         task.setCallBack(false, new AbstractHttpResponseHandler<ConfigBean>()
         {
@@ -503,7 +503,7 @@ public class MainActivity extends BaseFragmentActivity implements ViewPager.OnPa
             public void onSuccess(ConfigBean data)
             {
 
-                User user = MApplication.getInstance().getUser_2();
+                User user = MApplication.getInstance().getCurrentUser();
                 user.setSalesShow(data.getSalesShow());
                 MApplication.getInstance().setUser(user);
             }

@@ -79,7 +79,7 @@ public final class AppTestSupport {
     }
 
     private static User storeUser(String phone, JSONObject data) {
-        User user = MApplication.getInstance().getUser_2();
+        User user = MApplication.getInstance().getCurrentUser();
         user.setToken(data.getString("access_token"));
         user.setMobile(phone);
         MApplication.getInstance().setUser(user);

@@ -53,23 +53,23 @@ public class MainActivityTest {
         for (int id : new int[]{R.id.main_classify_tv, R.id.main_discovery_tv, R.id.main_message_tv, R.id.main_mine_tv}) {
             assertEquals(OFF, text(main, id).getCurrentTextColor());
         }
-        AppTestSupport.idleUntil("profile", () -> "10001".equals(MApplication.getInstance().getUser_2().getUserId()));
-        User user = MApplication.getInstance().getUser_2();
+        AppTestSupport.idleUntil("profile", () -> "10001".equals(MApplication.getInstance().getCurrentUser().getUserId()));
+        User user = MApplication.getInstance().getCurrentUser();
         assertEquals("测试用户", user.getName());
         assertEquals("1", user.getSalesShow());
     }
 
     @Test
     public void refusedProfileShowsTheServerMessageAndKeepsTheUser() throws Exception {
-        User stored = MApplication.getInstance().getUser_2();
+        User stored = MApplication.getInstance().getCurrentUser();
         stored.setToken("expired");
         stored.setName("旧名字");
         MApplication.getInstance().setUser(stored);
 
         AppTestSupport.launch();
         AppTestSupport.idleUntil("toast", () -> "请先登录".equals(ShadowToast.getTextOfLatestToast()));
-        assertEquals("旧名字", MApplication.getInstance().getUser_2().getName());
-        assertNull(MApplication.getInstance().getUser_2().getUserId());
+        assertEquals("旧名字", MApplication.getInstance().getCurrentUser().getName());
+        assertNull(MApplication.getInstance().getCurrentUser().getUserId());
     }
 
     @Test

@@ -45,7 +45,7 @@ public class MApplication extends Application {
      * Never null: before a login, and after setUser(null), an empty user is returned. The same
      * object is returned until setUser replaces it, so callers may change it in place.
      */
-    public User getUser_2() {
+    public User getCurrentUser() {
         if (user == null) {
             user = JSON.parseObject(getSharedPreferences(PREFS_USER, MODE_PRIVATE).getString(KEY_USER, null), User.class);
             if (user == null) {

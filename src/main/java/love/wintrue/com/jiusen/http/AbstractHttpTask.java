@@ -206,7 +206,7 @@ public abstract class AbstractHttpTask<T> implements ResponseParser<T> {
      */
     public static Map<String, Object> tokenHeaders() {
         Map<String, Object> headers = new HashMap<>();
-        String token = MApplication.getInstance().getUser_2().getToken();
+        String token = MApplication.getInstance().getCurrentUser().getToken();
         if (!TextUtils.isEmpty(token)) {
             headers.put("Authorization", "Bearer " + token);
         }

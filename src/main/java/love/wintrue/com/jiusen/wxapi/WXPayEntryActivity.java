@@ -60,7 +60,7 @@ public class WXPayEntryActivity extends BaseActivity implements IWXAPIEventHandl
         commonActionBar.setBackground(Color.WHITE);
         // TextUtils.equals is null-safe, so a null order id shows the order button; only the exact
         // string "-100" hides it.
-        if (TextUtils.equals("-100",MApplication.getInstance().getUser_2().getOrderId())) {
+        if (TextUtils.equals("-100",MApplication.getInstance().getCurrentUser().getOrderId())) {
             paysuccessOrderBtn.setVisibility(View.GONE);
         } else {
             paysuccessOrderBtn.setVisibility(View.VISIBLE);
@@ -106,8 +106,8 @@ public class WXPayEntryActivity extends BaseActivity implements IWXAPIEventHandl
                 // Token and order id are read at click time; string concatenation writes a null
                 // value as "null" in the URL.
                 bundle1.putString("web_url", "https://h5app.shop.example/#/orderDetails?accessToken="+
-                        MApplication.getInstance().getUser_2().getToken()+"&orderData="+
-                        MApplication.getInstance().getUser_2().getOrderId()
+                        MApplication.getInstance().getCurrentUser().getToken()+"&orderData="+
+                        MApplication.getInstance().getCurrentUser().getOrderId()
                         );
                 bundle1.putString("title", "订单详情");
                 bundle1.putBoolean("is_right_btn", false);

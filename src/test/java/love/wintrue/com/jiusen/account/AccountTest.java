@@ -109,7 +109,7 @@ public class AccountTest {
         click(login, R.id.btn_login);
         Intent next = awaitNext(login);
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
-        User user = MApplication.getInstance().getUser_2();
+        User user = MApplication.getInstance().getCurrentUser();
         assertEquals(SEED_PHONE, user.getMobile());
         assertFalse(user.getToken().isEmpty());
         assertTrue(login.isFinishing());
@@ -167,7 +167,7 @@ public class AccountTest {
         assertEquals(RegitGuideFirstActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("Register", next.getStringExtra("Intent_tag"));
         assertTrue(login.isFinishing());
-        User user = MApplication.getInstance().getUser_2();
+        User user = MApplication.getInstance().getCurrentUser();
         assertEquals(phone, user.getMobile());
         assertFalse(user.getToken().isEmpty());
         assertTrue(canLogIn(phone, "abcdefgh12345678"));
@@ -298,7 +298,7 @@ public class AccountTest {
         press(field, KeyEvent.KEYCODE_C);
         assertEquals("b7c", field.getText().toString());
         changePassword(forgot, phone, "newpass1");
-        User user = MApplication.getInstance().getUser_2();
+        User user = MApplication.getInstance().getCurrentUser();
         assertEquals(phone, user.getMobile());
         assertFalse(user.getToken().isEmpty());
         assertFalse(canLogIn(phone, SEED_PASSWORD));
@@ -432,7 +432,7 @@ public class AccountTest {
     }
 
     private static String token() {
-        String token = MApplication.getInstance().getUser_2().getToken();
+        String token = MApplication.getInstance().getCurrentUser().getToken();
         return token == null ? "" : token;
     }
 

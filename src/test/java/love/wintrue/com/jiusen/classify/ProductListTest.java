@@ -83,7 +83,7 @@ public class ProductListTest {
 
     @Test
     public void salesShowZeroHidesTheCountAndEachBadgeFollowsItsFlag() throws Exception {
-        User user = MApplication.getInstance().getUser_2();
+        User user = MApplication.getInstance().getCurrentUser();
         user.setSalesShow("0");
         MApplication.getInstance().setUser(user);
         Activity list = open("_1_12_");

@@ -125,7 +125,7 @@ public class HomeFragmentTest {
         assertEquals(View.VISIBLE, first.findViewById(R.id.home_grid_item_buy_num).getVisibility());
         String commoId = ((HotBean) grid.getAdapter().getItem(2)).getCommoId();
 
-        User user = MApplication.getInstance().getUser_2();
+        User user = MApplication.getInstance().getCurrentUser();
         user.setSalesShow("0");
         MApplication.getInstance().setUser(user);
         assertEquals(View.GONE, cell(grid, 0).findViewById(R.id.home_grid_item_buy_num).getVisibility());
@@ -222,7 +222,7 @@ public class HomeFragmentTest {
                 + "\"commoTyNavs\":[],\"navs\":[{},{},{}],\"picNavs\":[{},{},{\"navLinkUrl\":\"" + H5 + "hall\"}],"
                 + "\"news\":[],\"procurements\":[],\"merchants\":[]}", HomeBean.class));
         Activity second = clickBeforeTheReply(R.id.main_img_cgdt);
-        web(second, "采购大厅", H5 + "hall?accessToken=" + MApplication.getInstance().getUser_2().getToken());
+        web(second, "采购大厅", H5 + "hall?accessToken=" + MApplication.getInstance().getCurrentUser().getToken());
     }
 
     @Test

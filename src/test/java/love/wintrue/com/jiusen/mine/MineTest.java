@@ -482,7 +482,7 @@ public class MineTest {
         AppTestSupport.post("verifyCodes/send", null, "phoneNumber", phone, "type", "1");
         JSONObject token = AppTestSupport.post("oauth/password", null, "phoneNumber", phone,
                 "verifyCode", AppTestSupport.server().verifyCode(phone), "password", MD5.md5("123456"));
-        User user = MApplication.getInstance().getUser_2();
+        User user = MApplication.getInstance().getCurrentUser();
         user.setToken(token.getString("access_token"));
         user.setMobile(phone);
         MApplication.getInstance().setUser(user);

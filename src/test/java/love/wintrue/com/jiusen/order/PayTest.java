@@ -94,7 +94,7 @@ public class PayTest {
         user = AppTestSupport.newUser();
         Activity pay = payScreen("", "365.00");
         assertEquals("365.00", text(pay, R.id.paytype_price_real));
-        assertEquals("-100", MApplication.getInstance().getUser_2().getOrderId());
+        assertEquals("-100", MApplication.getInstance().getCurrentUser().getOrderId());
         click(pay, R.id.paytype_zhihubao_lin);
         click(pay, R.id.paytype_btn);
         AppTestSupport.idleUntil("alipay answer", () -> "支付失败".equals(ShadowToast.getTextOfLatestToast()));

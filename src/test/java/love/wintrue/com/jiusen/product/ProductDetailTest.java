@@ -100,7 +100,7 @@ public class ProductDetailTest {
         assertEquals("购买数量：×\ufe0f" + first.getString("commoNum"), text(full, R.id.productdetail_follow_buy_num));
         AppTestSupport.idleUntil("description", () -> text(full, R.id.productdetail_introduce_txt).startsWith("脐橙果大皮薄"));
 
-        User user = MApplication.getInstance().getUser_2();
+        User user = MApplication.getInstance().getCurrentUser();
         user.setSalesShow("0");
         MApplication.getInstance().setUser(user);
         ProductDetailActivity bare = open("30002");

@@ -159,7 +159,7 @@ public class MessageFragmentTest {
         AppTestSupport.loginSeedUser();
         Activity main = openMessageTab();
         PullToRefreshListView pull = main.findViewById(R.id.screen_message_list);
-        User user = MApplication.getInstance().getUser_2();
+        User user = MApplication.getInstance().getCurrentUser();
         user.setToken("expired-token");
         MApplication.getInstance().setUser(user);
         ShadowToast.reset();

@@ -60,9 +60,9 @@ public class PaySuccessActivity extends BaseActivity {
         switch (view.getId()) {
             case R.id.paysuccess_order_btn:
                 Bundle bundle = new Bundle();
-                // The user's token goes into the URL query, so getUser_2() must return a logged-in
+                // The user's token goes into the URL query, so getCurrentUser() must return a logged-in
                 // user when this is tapped. orderStatus=0 is fixed.
-                bundle.putString("web_url", "https://h5app.shop.example/#/orderList?accessToken=" + MApplication.getInstance().getUser_2().getToken() + "&orderStatus=0");
+                bundle.putString("web_url", "https://h5app.shop.example/#/orderList?accessToken=" + MApplication.getInstance().getCurrentUser().getToken() + "&orderStatus=0");
                 bundle.putString("title", "我的订单");
                 bundle.putBoolean("is_right_btn", false);
                 bundle.putBoolean("is_go_back", true);

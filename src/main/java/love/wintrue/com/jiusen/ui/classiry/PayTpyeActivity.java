@@ -137,13 +137,13 @@ public class PayTpyeActivity extends BaseActivity {
         if (TextUtils.isEmpty(orderId)) {
             paytypePrice.setText(vipPrice);
             paytypePriceReal.setText(vipPrice);
-            User user = MApplication.getInstance().getUser_2();
+            User user = MApplication.getInstance().getCurrentUser();
             user.setOrderId(-100 + "");
             MApplication.getInstance().setUser(user);
         } else {
             // Order flow: stores the real order id on the user, then loads the amount from the
             // server.
-            User user = MApplication.getInstance().getUser_2();
+            User user = MApplication.getInstance().getCurrentUser();
             user.setOrderId(orderId);
             MApplication.getInstance().setUser(user);
             //订单详情

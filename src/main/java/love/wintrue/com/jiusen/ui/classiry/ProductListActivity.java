@@ -145,7 +145,7 @@ public class ProductListActivity extends BaseActivity implements OnAddressSelect
         productlistGwcRl.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if (TextUtils.isEmpty(MApplication.getInstance().getUser_2().getToken())) {
+                if (TextUtils.isEmpty(MApplication.getInstance().getCurrentUser().getToken())) {
                     ActivityUtil.next(ProductListActivity.this, RegisterAndLoginActivity.class);
                 } else {
                     ActivityUtil.next(ProductListActivity.this, ShoppingCarActivity.class);
@@ -202,7 +202,7 @@ public class ProductListActivity extends BaseActivity implements OnAddressSelect
         // The first load uses page 1, empty certification flags and no region.
         httpRequestProductList(aptitudeAuth, areaCode, canTrace, commoTyPath, enterpriseAuth, keyword, realNameAuth, String.valueOf(page), String.valueOf(size));
         // Without a token the cart badge stays hidden and no cart request is made.
-        if (!TextUtils.isEmpty(MApplication.getInstance().getUser_2().getToken())) {//购物车
+        if (!TextUtils.isEmpty(MApplication.getInstance().getCurrentUser().getToken())) {//购物车
             httpRequestCart();
         } else {
             productlistGwcText.setVisibility(View.GONE);
@@ -266,7 +266,7 @@ public class ProductListActivity extends BaseActivity implements OnAddressSelect
                 // what 1 means add the row at arg1 to the cart, and what 2 is ignored. Without a
                 // token the user goes to login instead.
                 if (msg.what == 1) {
-                    if (TextUtils.isEmpty(MApplication.getInstance().getUser_2().getToken())) {
+                    if (TextUtils.isEmpty(MApplication.getInstance().getCurrentUser().getToken())) {
                         ActivityUtil.next(ProductListActivity.this, RegisterAndLoginActivity.class);
                     } else {
                         // The list is cleared first so each request carries exactly one item: add

@@ -34,7 +34,7 @@ public class DiscoveryFragment extends BaseFragment {
     }
 
     private String getUrl() {
-        return AppConfig.HTTP_HTML_URL + "?accessToken=" + MApplication.getInstance().getUser_2().getToken();
+        return AppConfig.HTTP_HTML_URL + "?accessToken=" + MApplication.getInstance().getCurrentUser().getToken();
     }
 
     /**

@@ -182,7 +182,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
         super.onResume();
         // The cart badge is only shown with a login token. It is fetched again on every resume, so
         // changes made on other screens show up here.
-        if (!TextUtils.isEmpty(MApplication.getInstance().getUser_2().getToken())) {
+        if (!TextUtils.isEmpty(MApplication.getInstance().getCurrentUser().getToken())) {
             main_msg_hint.setVisibility(View.VISIBLE);
             httpRequestCart();
         } else {
@@ -287,7 +287,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
                 Bundle bundle = new Bundle();
                 // The news detail URL carries the token and the news id. This click doesn't check
                 // for a login, unlike the procurement ticker.
-                bundle.putString("web_url", "https://h5app.shop.example/#/newsDetails?accessToken=" + MApplication.getInstance().getUser_2().getToken()
+                bundle.putString("web_url", "https://h5app.shop.example/#/newsDetails?accessToken=" + MApplication.getInstance().getCurrentUser().getToken()
                         + "&tranning=" + data_news.get(position).getId() + "&type=news");
                 bundle.putString("title", "新闻详情");
                 bundle.putBoolean("is_right_btn", false);
@@ -301,13 +301,13 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
             public void onItemClick(int position) {
                 // Procurement details need a login; without a token the user is sent to the login
                 // screen instead.
-                if (TextUtils.isEmpty(MApplication.getInstance().getUser_2().getToken())) {
+                if (TextUtils.isEmpty(MApplication.getInstance().getCurrentUser().getToken())) {
                     ActivityUtil.next(getActivity(), RegisterAndLoginActivity.class);
                 } else {
                     Bundle bundle = new Bundle();
                     // data carries getTitle() of the item. In UpdateHomeData, procurement items
                     // are built with the procurement id passed first and again last.
-                    bundle.putString("web_url", "https://h5app.shop.example/#/purchasDetail?accessToken=" + MApplication.getInstance().getUser_2().getToken()
+                    bundle.putString("web_url", "https://h5app.shop.example/#/purchasDetail?accessToken=" + MApplication.getInstance().getCurrentUser().getToken()
                             + "&data=" + data_gongqiu.get(position).getTitle());
                     bundle.putString("title", "采购详情");
                     bundle.putBoolean("is_right_btn", false);
@@ -325,14 +325,14 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
             public void handleMessage(Message msg) {
                 super.handleMessage(msg);
                 if (msg.what == 1) {
-                    if (TextUtils.isEmpty(MApplication.getInstance().getUser_2().getToken())) {
+                    if (TextUtils.isEmpty(MApplication.getInstance().getCurrentUser().getToken())) {
                         ActivityUtil.next(getActivity(), RegisterAndLoginActivity.class);
                     } else {
                         httpRequestAttention("0", adapter.getList().get(msg.arg1).getCustId());
                     }
 
                 } else if (msg.what == 2) {
-                    if (TextUtils.isEmpty(MApplication.getInstance().getUser_2().getToken())) {
+                    if (TextUtils.isEmpty(MApplication.getInstance().getCurrentUser().getToken())) {
                         ActivityUtil.next(getActivity(), RegisterAndLoginActivity.class);
                     } else {
                         httpRequestAttention("1", adapter.getList().get(msg.arg1).getCustId());
@@ -411,7 +411,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
                 FloorItemDetail floorItemDetail = (FloorItemDetail) adapter.getItem(position % advertisements.size());
                 if (null != floorItemDetail) {
                     Bundle bundle = new Bundle();
-                    bundle.putString("web_url", "https://h5app.shop.example/#/adDetails?accessToken=" + MApplication.getInstance().getUser_2().getToken()
+                    bundle.putString("web_url", "https://h5app.shop.example/#/adDetails?accessToken=" + MApplication.getInstance().getCurrentUser().getToken()
                             + "&tranning=" + floorItemDetail.getPageId() + "&type=ad&title=" + floorItemDetail.getTitle_is_bold());
                     bundle.putString("title", floorItemDetail.getTitle_is_bold());
                     bundle.putBoolean("is_right_btn", false);
@@ -475,7 +475,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
                 selectAddress();
                 break;
             case R.id.fragment_home_cart_rl:
-                if (TextUtils.isEmpty(MApplication.getInstance().getUser_2().getToken())) {
+                if (TextUtils.isEmpty(MApplication.getInstance().getCurrentUser().getToken())) {
                     ActivityUtil.next(getActivity(), RegisterAndLoginActivity.class);
                 } else {
                     ActivityUtil.next(getActivity(), ShoppingCarActivity.class);
@@ -575,12 +575,12 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
             // This is the only picture entry that needs a login. It reads picNavs index 0 and
             // appends the token to its link.
             case R.id.main_img_zjzx:
-                if (TextUtils.isEmpty(MApplication.getInstance().getUser_2().getToken())) {
+                if (TextUtils.isEmpty(MApplication.getInstance().getCurrentUser().getToken())) {
                     ActivityUtil.next(getActivity(), RegisterAndLoginActivity.class);
                 } else {
                     if (null != homeBean) {
                         Bundle bundle12 = new Bundle();
-                        bundle12.putString("web_url", homeBean.getPicNavs().get(0).getNavLinkUrl() + "?accessToken=" + MApplication.getInstance().getUser_2().getToken());
+                        bundle12.putString("web_url", homeBean.getPicNavs().get(0).getNavLinkUrl() + "?accessToken=" + MApplication.getInstance().getCurrentUser().getToken());
                         bundle12.putString("title", "专家咨询");
                         bundle12.putBoolean("is_right_btn", false);
                         bundle12.putBoolean("is_go_back", true);
@@ -591,7 +591,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
             case R.id.main_img_xnxw:
                 if (null != homeBean) {
                     Bundle bundle13 = new Bundle();
-                    bundle13.putString("web_url", homeBean.getPicNavs().get(1).getNavLinkUrl() + "?accessToken=" + MApplication.getInstance().getUser_2().getToken());
+                    bundle13.putString("web_url", homeBean.getPicNavs().get(1).getNavLinkUrl() + "?accessToken=" + MApplication.getInstance().getCurrentUser().getToken());
                     bundle13.putString("title", "协农新闻");
                     bundle13.putBoolean("is_right_btn", false);
                     bundle13.putBoolean("is_go_back", true);
@@ -601,7 +601,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
             case R.id.main_img_cgdt:
                 if (null != homeBean) {
                     Bundle bundle14 = new Bundle();
-                    bundle14.putString("web_url", homeBean.getPicNavs().get(homeBean.getPicNavs().size() == 3 ? 2 : 3).getNavLinkUrl() + "?accessToken=" + MApplication.getInstance().getUser_2().getToken());
+                    bundle14.putString("web_url", homeBean.getPicNavs().get(homeBean.getPicNavs().size() == 3 ? 2 : 3).getNavLinkUrl() + "?accessToken=" + MApplication.getInstance().getCurrentUser().getToken());
                     bundle14.putString("title", "采购大厅");
                     bundle14.putBoolean("is_right_btn", false);
                     bundle14.putBoolean("is_go_back", true);
@@ -611,7 +611,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
             case R.id.main_img_thgy:
                 if (null != homeBean) {
                     Bundle bundle15 = new Bundle();
-                    bundle15.putString("web_url", homeBean.getPicNavs().get(2).getNavLinkUrl() + "?accessToken=" + MApplication.getInstance().getUser_2().getToken());
+                    bundle15.putString("web_url", homeBean.getPicNavs().get(2).getNavLinkUrl() + "?accessToken=" + MApplication.getInstance().getCurrentUser().getToken());
                     bundle15.putString("title", "桃花公益");
                     bundle15.putBoolean("is_right_btn", false);
                     bundle15.putBoolean("is_go_back", true);
@@ -623,7 +623,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
             // appended.
             case R.id.main_xwdt_ll:
                 Bundle bundle16 = new Bundle();
-                bundle16.putString("web_url", "https://h5app.shop.example/#/newsList?accessToken=" + MApplication.getInstance().getUser_2().getToken());
+                bundle16.putString("web_url", "https://h5app.shop.example/#/newsList?accessToken=" + MApplication.getInstance().getCurrentUser().getToken());
                 bundle16.putString("title", "新闻动态");
                 bundle16.putBoolean("is_right_btn", false);
                 bundle16.putBoolean("is_go_back", true);
@@ -631,7 +631,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
                 break;
             case R.id.main_gqxx_ll:
                 Bundle bundle17 = new Bundle();
-                bundle17.putString("web_url", "https://h5app.shop.example/#/purchasingHall?accessToken=" + MApplication.getInstance().getUser_2().getToken());
+                bundle17.putString("web_url", "https://h5app.shop.example/#/purchasingHall?accessToken=" + MApplication.getInstance().getCurrentUser().getToken());
                 bundle17.putString("title", "供求信息");
                 bundle17.putBoolean("is_right_btn", false);
                 bundle17.putBoolean("is_go_back", true);

@@ -325,7 +325,7 @@ public class ProductDetailActivity extends BaseActivity {
         productdetailUnit.setText("元/" + productDetailBean.getCommoUnit());
 
         // The sales count is hidden only when the current user's salesShow is exactly "0".
-        if (MApplication.getInstance().getUser_2().getSalesShow().equals("0")) {
+        if (MApplication.getInstance().getCurrentUser().getSalesShow().equals("0")) {
             productdetailBuyNum.setVisibility(View.GONE);
         } else {
             productdetailBuyNum.setVisibility(View.VISIBLE);
@@ -533,14 +533,14 @@ public class ProductDetailActivity extends BaseActivity {
         Bundle bundle;
         switch (view.getId()) {
             case R.id.productdetail_zsxx_btn:
-                if (TextUtils.isEmpty(MApplication.getInstance().getUser_2().getToken())) {
+                if (TextUtils.isEmpty(MApplication.getInstance().getCurrentUser().getToken())) {
                     ActivityUtil.next(this, RegisterAndLoginActivity.class);
                 } else {
                     bundle = new Bundle();
                     // The trace page receives the user token and commoId as query parameters after
                     // its "#" route.
                     bundle.putString("web_url", "https://h5app.trace.example/#/goodsTrace?accessToken="
-                            + MApplication.getInstance().getUser_2().getToken()
+                            + MApplication.getInstance().getCurrentUser().getToken()
                             + "&commoId=" + commoId);
                     bundle.putString("title", "追溯信息");
                     bundle.putBoolean("is_right_btn", false);
@@ -575,7 +575,7 @@ public class ProductDetailActivity extends BaseActivity {
                 }
                 break;
             case R.id.productdetail_cart:
-                if (TextUtils.isEmpty(MApplication.getInstance().getUser_2().getToken())) {
+                if (TextUtils.isEmpty(MApplication.getInstance().getCurrentUser().getToken())) {
                     ActivityUtil.next(this, RegisterAndLoginActivity.class);
                 } else {
                     ActivityUtil.next(this, ShoppingCarActivity.class);
@@ -583,17 +583,17 @@ public class ProductDetailActivity extends BaseActivity {
                 break;
 
             case R.id.productdetail_chat:
-                if (TextUtils.isEmpty(MApplication.getInstance().getUser_2().getToken())) {
+                if (TextUtils.isEmpty(MApplication.getInstance().getCurrentUser().getToken())) {
                     ActivityUtil.next(this, RegisterAndLoginActivity.class);
                 } else if (mProductDetailBean != null) {
 
                     // The user's id, name and icon are attached to outgoing messages only when the
                     // user has an icon.
-                    if (!TextUtils.isEmpty(MApplication.getInstance().getUser_2().getIcon())) {
+                    if (!TextUtils.isEmpty(MApplication.getInstance().getCurrentUser().getIcon())) {
                         RongIM.getInstance().
-                                setCurrentUserInfo(new UserInfo(MApplication.getInstance().getUser_2().getUserId(),
-                                        MApplication.getInstance().getUser_2().getName(),
-                                        Uri.parse(MApplication.getInstance().getUser_2().getIcon())));
+                                setCurrentUserInfo(new UserInfo(MApplication.getInstance().getCurrentUser().getUserId(),
+                                        MApplication.getInstance().getCurrentUser().getName(),
+                                        Uri.parse(MApplication.getInstance().getCurrentUser().getIcon())));
                         RongIM.getInstance().setMessageAttachedUserInfo(true);
                     }
 
@@ -610,7 +610,7 @@ public class ProductDetailActivity extends BaseActivity {
 
             case R.id.productdetail_add_cart:
 
-                if (TextUtils.isEmpty(MApplication.getInstance().getUser_2().getToken())) {
+                if (TextUtils.isEmpty(MApplication.getInstance().getCurrentUser().getToken())) {
                     ActivityUtil.next(this, RegisterAndLoginActivity.class);
                 } else {
                     bundle = new Bundle();
@@ -625,7 +625,7 @@ public class ProductDetailActivity extends BaseActivity {
                 break;
 
             case R.id.productdetail_buy_now:
-                if (TextUtils.isEmpty(MApplication.getInstance().getUser_2().getToken())) {
+                if (TextUtils.isEmpty(MApplication.getInstance().getCurrentUser().getToken())) {
                     ActivityUtil.next(this, RegisterAndLoginActivity.class);
                 } else {
                     bundle = new Bundle();

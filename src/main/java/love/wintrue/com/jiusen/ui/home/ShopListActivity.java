@@ -95,12 +95,12 @@ public class ShopListActivity extends BaseActivity {
                 } else if(msg.what == 2){
                     // An empty token is treated as logged out, so the user goes to login and no
                     // follow request is sent.
-                    if (TextUtils.isEmpty(MApplication.getInstance().getUser_2().getToken()))
+                    if (TextUtils.isEmpty(MApplication.getInstance().getCurrentUser().getToken()))
                         ActivityUtil.next(ShopListActivity.this, RegisterAndLoginActivity.class);
                     else
                     httpRequestAttention("1", adapter.getList().get(msg.arg1).getCustId());
                 }else if(msg.what == 3){
-                    if (TextUtils.isEmpty(MApplication.getInstance().getUser_2().getToken()))
+                    if (TextUtils.isEmpty(MApplication.getInstance().getCurrentUser().getToken()))
                         ActivityUtil.next(ShopListActivity.this, RegisterAndLoginActivity.class);
                     else
                     httpRequestAttention("0", adapter.getList().get(msg.arg1).getCustId());

@@ -73,7 +73,7 @@ public class MessageFragment extends BaseFragment {
         });
 
         // The tab needs a login; without a token nothing is asked for.
-        if (!TextUtils.isEmpty(MApplication.getInstance().getUser_2().getToken())) {
+        if (!TextUtils.isEmpty(MApplication.getInstance().getCurrentUser().getToken())) {
             httpRequestMessage(page);
         }
         return view;

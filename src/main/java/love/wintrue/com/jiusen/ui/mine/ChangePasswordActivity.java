@@ -93,7 +93,7 @@ public class ChangePasswordActivity extends BaseActivity {
         }else{
             commonActionBar.setActionBarTitleColor("修改密码", Color.BLACK);
             // In the change-password flow, mobile is fixed here and reused by both requests.
-            mobile = MApplication.getInstance().getUser_2().getMobile();
+            mobile = MApplication.getInstance().getCurrentUser().getMobile();
             // Masks the middle digits, for example "12345678901" becomes "123****8901". The stored
             // number must have at least 7 characters or substring throws.
             String newMobile = mobile.substring(0, 3) + "****" + mobile.substring(7, mobile.length());
@@ -234,7 +234,7 @@ public class ChangePasswordActivity extends BaseActivity {
             public void onSuccess(AccessTokenBean token) {
                 // A successful change returns a new access token. It and the number are written
                 // into the stored user and saved back.
-                User user = MApplication.getInstance().getUser_2();
+                User user = MApplication.getInstance().getCurrentUser();
                 user.setToken(token.getAccess_token());
                 user.setMobile(phone);
                 MApplication.getInstance().setUser(user);

@@ -132,7 +132,7 @@ public class MineFragment extends BaseFragment {
         super.onResume();
         // This runs on every resume, so the data refreshes after returning from the screens opened
         // below. Without a token no request is sent, and the views keep whatever they last showed.
-        if (!TextUtils.isEmpty(MApplication.getInstance().getUser_2().getToken()))
+        if (!TextUtils.isEmpty(MApplication.getInstance().getCurrentUser().getToken()))
             httpRequestMine();
     }
 
@@ -235,7 +235,7 @@ public class MineFragment extends BaseFragment {
             // match its names. The token is read at click time, not when the page loaded.
             case R.id.mine_order_dfk_rl:  //待付款
                 Bundle bundle = new Bundle();
-                bundle.putString("web_url","https://h5.shop.example/#/orderList?accessToken="+MApplication.getInstance().getUser_2().getToken()+"&orderStatus="+"0");
+                bundle.putString("web_url","https://h5.shop.example/#/orderList?accessToken="+MApplication.getInstance().getCurrentUser().getToken()+"&orderStatus="+"0");
                 bundle.putString("title","我的订单");
                 bundle.putBoolean("is_right_btn",false);
                 bundle.putBoolean("is_go_back",true);
@@ -243,7 +243,7 @@ public class MineFragment extends BaseFragment {
                 break;
             case R.id.mine_order_dfh_rl://待发货
                 Bundle bundle1 = new Bundle();
-                bundle1.putString("web_url","https://h5.shop.example/#/orderList?accessToken="+MApplication.getInstance().getUser_2().getToken()+"&orderStatus="+"1");
+                bundle1.putString("web_url","https://h5.shop.example/#/orderList?accessToken="+MApplication.getInstance().getCurrentUser().getToken()+"&orderStatus="+"1");
                 bundle1.putString("title","我的订单");
                 bundle1.putBoolean("is_right_btn",false);
                 bundle1.putBoolean("is_go_back",true);
@@ -251,7 +251,7 @@ public class MineFragment extends BaseFragment {
                 break;
             case R.id.mine_order_dsh_rl://待收货
                 Bundle bundle2 = new Bundle();
-                bundle2.putString("web_url","https://h5.shop.example/#/orderList?accessToken="+MApplication.getInstance().getUser_2().getToken()+"&orderStatus="+"2");
+                bundle2.putString("web_url","https://h5.shop.example/#/orderList?accessToken="+MApplication.getInstance().getCurrentUser().getToken()+"&orderStatus="+"2");
                 bundle2.putString("title","我的订单");
                 bundle2.putBoolean("is_right_btn",false);
                 bundle2.putBoolean("is_go_back",true);
@@ -259,7 +259,7 @@ public class MineFragment extends BaseFragment {
                 break;
             case R.id.mine_order_ywc_rl://已完成
                 Bundle bundle3 = new Bundle();
-                bundle3.putString("web_url","https://h5.shop.example/#/orderList?accessToken="+MApplication.getInstance().getUser_2().getToken()+"&orderStatus="+"3");
+                bundle3.putString("web_url","https://h5.shop.example/#/orderList?accessToken="+MApplication.getInstance().getCurrentUser().getToken()+"&orderStatus="+"3");
                 bundle3.putString("title","我的订单");
                 bundle3.putBoolean("is_right_btn",false);
                 bundle3.putBoolean("is_go_back",true);
@@ -269,7 +269,7 @@ public class MineFragment extends BaseFragment {
                 Bundle bundle4 = new Bundle();
                 // An empty status yields a trailing "orderStatus=" with no value, used for the
                 // full order list.
-                bundle4.putString("web_url","https://h5.shop.example/#/orderList?accessToken="+MApplication.getInstance().getUser_2().getToken()+"&orderStatus="+"");
+                bundle4.putString("web_url","https://h5.shop.example/#/orderList?accessToken="+MApplication.getInstance().getCurrentUser().getToken()+"&orderStatus="+"");
                 bundle4.putString("title","我的订单");
                 bundle4.putBoolean("is_right_btn",false);
                 bundle4.putBoolean("is_go_back",true);
@@ -277,7 +277,7 @@ public class MineFragment extends BaseFragment {
                 break;
             case R.id.mine_wdrz_ll://我的认证
                 Bundle bundle5 = new Bundle();
-                bundle5.putString("web_url","https://h5.shop.example/#/mineAuthentication?accessToken="+MApplication.getInstance().getUser_2().getToken());
+                bundle5.putString("web_url","https://h5.shop.example/#/mineAuthentication?accessToken="+MApplication.getInstance().getCurrentUser().getToken());
                 bundle5.putString("title","我的认证");
                 bundle5.putBoolean("is_right_btn",false);
                 bundle5.putBoolean("is_go_back",true);

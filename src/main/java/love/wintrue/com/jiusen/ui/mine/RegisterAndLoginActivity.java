@@ -242,7 +242,7 @@ public class RegisterAndLoginActivity extends BaseActivity {
                 break;
             case R.id.et_account_read_t:  //查看协议
                 Bundle bundle_Who = new Bundle();
-                bundle_Who.putString("web_url", "https://h5app.example/#/userService?accessToken="+ MApplication.getInstance().getUser_2().getToken());
+                bundle_Who.putString("web_url", "https://h5app.example/#/userService?accessToken="+ MApplication.getInstance().getCurrentUser().getToken());
                 bundle_Who.putString("title","用户服务协议");
                 bundle_Who.putBoolean("is_right_btn",false);
                 bundle_Who.putBoolean("is_go_back",true);

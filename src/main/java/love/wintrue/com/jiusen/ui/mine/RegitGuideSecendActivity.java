@@ -67,7 +67,7 @@ public class RegitGuideSecendActivity extends BaseActivity {
         if(Intent_tag.equals("UserInfoActivity")) {
             registguide2Edit.setClickable(false);
             registguide2Edit.setFocusable(false);
-            registguide2Edit.setText(MApplication.getInstance().getUser_2().getName());
+            registguide2Edit.setText(MApplication.getInstance().getCurrentUser().getName());
         }
         registguidePurpose.setText("您来田畉的目的是来"+tag);
         // The adapter holds this same list instance. Later changes to custIdentityBeanList must be
@@ -112,7 +112,7 @@ public class RegitGuideSecendActivity extends BaseActivity {
                 }
             }
             if(position!=1001){
-                httpRequestAddCustIdentity(MApplication.getInstance().getUser_2().getUserId(),
+                httpRequestAddCustIdentity(MApplication.getInstance().getCurrentUser().getUserId(),
                         custIdentityBeanList.get(position).getTitle(),
                         custname);
             }else {

@@ -314,7 +314,7 @@ public class UserInfoActivity extends BaseActivity {
                 // The user id comes from the shared user, which httpRequestMine sets from custId
                 // on load. custAvatar is only assigned by a successful avatar upload, so without
                 // one it keeps its earlier value, which may be null.
-                httpRequestAddMineInfo(MApplication.getInstance().getUser_2().getUserId(),
+                httpRequestAddMineInfo(MApplication.getInstance().getCurrentUser().getUserId(),
                         custName,
                         custAvatar,
                         custIdentity,
@@ -567,7 +567,7 @@ public class UserInfoActivity extends BaseActivity {
             public void onSuccess(UserInfoBean data) {
 
                 // Updates the shared user in place and stores it, so later saves use this custId.
-                User user = MApplication.getInstance().getUser_2();
+                User user = MApplication.getInstance().getCurrentUser();
                 user.setRongToken(data.getRongToken());
                 user.setIcon(data.getCustAvatarUrl());
                 user.setName(data.getCustName());

@@ -97,8 +97,8 @@ public class MessageListAdapter extends CommonBaseAdapter<MessageBean> {
                 if(TextUtils.equals("2",clickedMessageBean.getNotifyReadStatus())){
                     // Current user info is pushed to RongIM only when an icon exists, since
                     // Uri.parse cannot take a null string.
-                    if (!TextUtils.isEmpty(MApplication.getInstance().getUser_2().getIcon())){
-                        RongIM.getInstance().setCurrentUserInfo(new UserInfo(  MApplication.getInstance().getUser_2().getUserId(),  MApplication.getInstance().getUser_2().getName(), Uri.parse(MApplication.getInstance().getUser_2().getIcon())));
+                    if (!TextUtils.isEmpty(MApplication.getInstance().getCurrentUser().getIcon())){
+                        RongIM.getInstance().setCurrentUserInfo(new UserInfo(  MApplication.getInstance().getCurrentUser().getUserId(),  MApplication.getInstance().getCurrentUser().getName(), Uri.parse(MApplication.getInstance().getCurrentUser().getIcon())));
                         RongIM.getInstance().setMessageAttachedUserInfo(true);
                     }
                     clickedMessageBean.getOrderId();
@@ -107,7 +107,7 @@ public class MessageListAdapter extends CommonBaseAdapter<MessageBean> {
                 } else {
 
                     Bundle bundle = new Bundle();
-                    bundle.putString("web_url", "https://h5.shop.example/#/messageList?msgType=0&accessToken="+MApplication.getInstance().getUser_2().getToken());
+                    bundle.putString("web_url", "https://h5.shop.example/#/messageList?msgType=0&accessToken="+MApplication.getInstance().getCurrentUser().getToken());
                     bundle.putString("title", "消息");
                     bundle.putBoolean("is_right_btn",false);
                     bundle.putBoolean("is_go_back",true);

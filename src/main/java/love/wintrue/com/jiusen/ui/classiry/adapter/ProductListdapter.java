@@ -57,7 +57,7 @@ public class ProductListdapter extends CommonBaseAdapter<ProductListItemBean> {
         holder.adapterProductlistPrice.setText(productListItemBean.getCommoPrice() + "元/"+productListItemBean.getCommoUnit());
          // The sales count is hidden on every row when the user's salesShow is "0". getSalesShow()
          // must not be null because equals is called on it.
-         if (MApplication.getInstance().getUser_2().getSalesShow().equals("0")) {
+         if (MApplication.getInstance().getCurrentUser().getSalesShow().equals("0")) {
             holder.adapterProductlistNum.setVisibility(View.GONE);
         } else {
             holder.adapterProductlistNum.setVisibility(View.VISIBLE);

@@ -57,7 +57,7 @@ public class HomeGridViewAdapter extends CommonBaseAdapter<HotBean> {
             viewHolder.homeGridItemAddress.setText(bean.getAreaPath().replace(">",""));
         }else viewHolder.homeGridItemAddress.setText("");
         //如果设置了隐藏销量，买家点开后不显示
-        if (MApplication.getInstance().getUser_2().getSalesShow().equals("0")){
+        if (MApplication.getInstance().getCurrentUser().getSalesShow().equals("0")){
             viewHolder.homeGridItemBuyNum.setVisibility(View.GONE);
         }else {
             viewHolder.homeGridItemBuyNum.setVisibility(View.VISIBLE);
