@@ -56,7 +56,7 @@ public class WXPayEntryActivity extends BaseActivity implements IWXAPIEventHandl
                 finish();
             }
         });
-        commonActionBar.setActionBarSeparationLineVisiable(0);
+        commonActionBar.setActionBarSeparationLineVisiable(View.VISIBLE);
         commonActionBar.setBackground(Color.WHITE);
         // TextUtils.equals is null-safe, so a null order id shows the order button; only the exact
         // string "-100" hides it.
