@@ -102,23 +102,22 @@ public class WXPayEntryActivity extends BaseActivity implements IWXAPIEventHandl
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.paysuccess_order_btn:
-                Bundle bundle1 = new Bundle();
+                Bundle bundle = new Bundle();
                 // Token and order id are read at click time; string concatenation writes a null
                 // value as "null" in the URL.
-                bundle1.putString("web_url", "https://h5app.shop.example/#/orderDetails?accessToken="+
+                bundle.putString("web_url", "https://h5app.shop.example/#/orderDetails?accessToken="+
                         MApplication.getInstance().getCurrentUser().getToken()+"&orderData="+
                         MApplication.getInstance().getCurrentUser().getOrderId()
                         );
-                bundle1.putString("title", "订单详情");
-                bundle1.putBoolean("is_right_btn", false);
-                bundle1.putBoolean("is_go_back", true);
-                ActivityUtil.next(this, WebActivity.class, bundle1, false);
+                bundle.putString("title", "订单详情");
+                bundle.putBoolean("is_right_btn", false);
+                bundle.putBoolean("is_go_back", true);
+                ActivityUtil.next(this, WebActivity.class, bundle, false);
                 break;
             case R.id.paysuccess_home_back:
                 // MainActivity is started before the other activities are cleared.
                 ActivityUtil.next(this, MainActivity.class, true);
-                ActivityManager activityManager1 = ActivityManager.getInstance();
-                activityManager1.finishAllActivityExcept();
+                ActivityManager.getInstance().finishAllActivityExcept();
                 break;
         }
     }
