@@ -334,8 +334,7 @@ public class MainActivity extends BaseFragmentActivity implements ViewPager.OnPa
     {
         // On the discovery tab the fragment handles back first; only count toward exit when it reports nothing to go back to
         if(curPosition==2){
-        boolean dis_bool=discoveryFragment.GoBack();
-        if(dis_bool){
+        if(discoveryFragment.GoBack()){
             // Same two-press exit rule as the other tabs, reached only once the discovery fragment
             // has nothing left to go back to.
             if (mExitCount == 1){
