@@ -38,7 +38,6 @@ public class AddAddressTask extends AbstractHttpTask<String> {
     public String parse(String data) {
         // fastjson returns null when data is null, so callers must allow a null result instead of
         // an empty string.
-        String b = JSON.parseObject(data,String.class);
-        return b;
+        return JSON.parseObject(data,String.class);
     }
 }

@@ -30,7 +30,6 @@ public class AddIdentifyTask extends AbstractHttpTask<String> {
 
     @Override
     public String parse(String data) {
-        String b = JSON.parseObject(data,String.class);
-        return b;
+        return JSON.parseObject(data,String.class);
     }
 }

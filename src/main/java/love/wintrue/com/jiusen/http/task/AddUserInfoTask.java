@@ -41,7 +41,6 @@ public class AddUserInfoTask extends AbstractHttpTask<String> {
 
     @Override
     public String parse(String data) {
-        String b = JSON.parseObject(data,String.class);
-        return b;
+        return JSON.parseObject(data,String.class);
     }
 }

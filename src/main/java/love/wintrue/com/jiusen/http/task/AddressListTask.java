@@ -32,8 +32,7 @@ public class AddressListTask extends AbstractHttpTask<List<AddressListItemBean>>
     public List<AddressListItemBean> parse(String data) {
         // The reply must be a JSON array. parseArray returns null for null data, so callers must
         // check before iterating.
-        List<AddressListItemBean> b = JSON.parseArray(data,AddressListItemBean.class);
-        return b;
+        return JSON.parseArray(data,AddressListItemBean.class);
     }
 
 }

@@ -29,7 +29,6 @@ public class AutherVipTask extends AbstractHttpTask<AutherVipBean> {
 
     @Override
     public AutherVipBean parse(String data) {
-        AutherVipBean b = JSON.parseObject(data,AutherVipBean.class);
-        return b;
+        return JSON.parseObject(data,AutherVipBean.class);
     }
 }

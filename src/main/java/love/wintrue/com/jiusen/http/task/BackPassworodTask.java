@@ -35,7 +35,6 @@ public class BackPassworodTask extends AbstractHttpTask<AccessTokenBean> {
 
     @Override
     public AccessTokenBean parse(String data) {
-        AccessTokenBean b = JSON.parseObject(data,AccessTokenBean.class);
-        return b;
+        return JSON.parseObject(data,AccessTokenBean.class);
     }
 }

@@ -31,8 +31,7 @@ public class BankListTask extends AbstractHttpTask<List<BankBean>> {
 
     @Override
     public List<BankBean> parse(String data) {
-        List<BankBean> b = JSON.parseArray(data,BankBean.class);
-        return b;
+        return JSON.parseArray(data,BankBean.class);
     }
 
 }

@@ -28,7 +28,6 @@ public class CartListTask extends AbstractHttpTask<CartBaseBean> {
 
     @Override
     public CartBaseBean parse(String data) {
-        CartBaseBean b = JSON.parseObject(data,CartBaseBean.class);
-        return b;
+        return JSON.parseObject(data,CartBaseBean.class);
     }
 }

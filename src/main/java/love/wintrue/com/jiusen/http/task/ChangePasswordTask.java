@@ -32,7 +32,6 @@ public class ChangePasswordTask extends AbstractHttpTask<AccessTokenBean> {
 
     @Override
     public AccessTokenBean parse(String data) {
-        AccessTokenBean b = JSON.parseObject(data, AccessTokenBean.class);
-        return b;
+        return JSON.parseObject(data, AccessTokenBean.class);
     }
 }

@@ -27,7 +27,6 @@ public class ClassiryHomeTask extends AbstractHttpTask<Classiry1_2Bean> {
 
     @Override
     public Classiry1_2Bean parse(String data) {
-        Classiry1_2Bean b = JSON.parseObject(data,Classiry1_2Bean.class);
-        return b;
+        return JSON.parseObject(data,Classiry1_2Bean.class);
     }
 }

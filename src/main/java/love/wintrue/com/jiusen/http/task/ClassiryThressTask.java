@@ -29,7 +29,6 @@ public class ClassiryThressTask extends AbstractHttpTask<Classiry1_2Bean> {
 
     @Override
     public Classiry1_2Bean parse(String data) {
-        Classiry1_2Bean b = JSON.parseObject(data,Classiry1_2Bean.class);
-        return b;
+        return JSON.parseObject(data,Classiry1_2Bean.class);
     }
 }

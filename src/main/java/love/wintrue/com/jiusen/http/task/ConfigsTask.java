@@ -28,7 +28,6 @@ public class ConfigsTask extends AbstractHttpTask<ConfigBean>{
 
     @Override
     public ConfigBean parse(String data) {
-        ConfigBean b = JSON.parseObject(data,ConfigBean.class);
-        return b;
+        return JSON.parseObject(data,ConfigBean.class);
     }
 }

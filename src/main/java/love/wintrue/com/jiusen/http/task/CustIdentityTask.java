@@ -32,8 +32,7 @@ public class CustIdentityTask extends AbstractHttpTask<List<CustIdentityBean>> {
 
     @Override
     public List<CustIdentityBean> parse(String data) {
-        List<CustIdentityBean> b = JSON.parseArray(data,CustIdentityBean.class);
-        return b;
+        return JSON.parseArray(data,CustIdentityBean.class);
     }
 
 }

@@ -35,7 +35,6 @@ public class EvaluateListTask extends AbstractHttpTask<EvaluateListBean> {
 
     @Override
     public EvaluateListBean parse(String data) {
-        EvaluateListBean b = JSON.parseObject(data,EvaluateListBean.class);
-        return b;
+        return JSON.parseObject(data,EvaluateListBean.class);
     }
 }

@@ -31,8 +31,7 @@ public class EvidenceTask extends AbstractHttpTask<EvidenceBean> {
 
     @Override
     public EvidenceBean parse(String data) {
-        EvidenceBean b = JSON.parseObject(data,EvidenceBean.class);
-        return b;
+        return JSON.parseObject(data,EvidenceBean.class);
     }
 
 }

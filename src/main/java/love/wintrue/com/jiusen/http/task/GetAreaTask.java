@@ -29,8 +29,7 @@ public class GetAreaTask extends AbstractHttpTask<AreaResucltBean> {
 
     @Override
     public AreaResucltBean parse(String data) {
-        AreaResucltBean b = JSON.parseObject(data, AreaResucltBean.class);
-        return b;
+        return JSON.parseObject(data, AreaResucltBean.class);
     }
 
 }

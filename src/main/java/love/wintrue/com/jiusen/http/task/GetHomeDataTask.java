@@ -28,7 +28,6 @@ public class GetHomeDataTask extends AbstractHttpTask<HomeBean> {
 
     @Override
     public HomeBean parse(String data) {
-        HomeBean b = JSON.parseObject(data,HomeBean.class);
-        return b;
+        return JSON.parseObject(data,HomeBean.class);
     }
 }

@@ -36,7 +36,6 @@ public class GetTokenTask extends AbstractHttpTask<AccessTokenBean> {
 
     @Override
     public AccessTokenBean parse(String data) {
-        AccessTokenBean b = JSON.parseObject(data,AccessTokenBean.class);
-        return b;
+        return JSON.parseObject(data,AccessTokenBean.class);
     }
 }

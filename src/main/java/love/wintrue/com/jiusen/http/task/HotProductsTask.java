@@ -32,7 +32,6 @@ public class HotProductsTask extends AbstractHttpTask<HomeHotBean> {
 
     @Override
     public HomeHotBean parse(String data) {
-        HomeHotBean b = JSON.parseObject(data,HomeHotBean.class);
-        return b;
+        return JSON.parseObject(data,HomeHotBean.class);
     }
 }

@@ -31,7 +31,6 @@ public class MessageListTask extends AbstractHttpTask<MessageResultBean> {
 
     @Override
     public MessageResultBean parse(String data) {
-        MessageResultBean b = JSON.parseObject(data,MessageResultBean.class);
-        return b;
+        return JSON.parseObject(data,MessageResultBean.class);
     }
 }

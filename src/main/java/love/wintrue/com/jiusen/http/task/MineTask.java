@@ -28,7 +28,6 @@ public class MineTask extends AbstractHttpTask<MineBean> {
 
     @Override
     public MineBean parse(String data) {
-        MineBean b = JSON.parseObject(data,MineBean.class);
-        return b;
+        return JSON.parseObject(data,MineBean.class);
     }
 }
