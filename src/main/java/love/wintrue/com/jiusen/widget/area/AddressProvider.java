@@ -22,6 +22,6 @@ public interface AddressProvider {
     void provideStreetsWith(int countyId, AddressReceiver<AddressBeaseBean> addressReceiver);
 
     interface AddressReceiver<T> {
-        void send(List<T> data, String aObject);
+        void send(List<T> data, String inType);
     }
 }

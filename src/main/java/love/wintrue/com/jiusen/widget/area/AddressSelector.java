@@ -88,7 +88,7 @@ public class AddressSelector implements AdapterView.OnItemClickListener {
     private AddressProvider.AddressReceiver<AddressBeaseBean> receiver(final int forLevel) {
         return new AddressProvider.AddressReceiver<AddressBeaseBean>() {
             @Override
-            public void send(List<AddressBeaseBean> data, String aObject) {
+            public void send(List<AddressBeaseBean> data, String inType) {
                 if (data.isEmpty() && forLevel > PROVINCE) {
                     // the chosen area has no lower level: the choice ends there
                     finishSelection();
