@@ -67,7 +67,7 @@ public class ClassiryThreeActivity extends BaseActivity {
                 ClassiryThreeActivity.this.finish();
             }
         });
-        titleActionbarClassirythree.setActionBarSeparationLineVisiable(0);
+        titleActionbarClassirythree.setActionBarSeparationLineVisiable(View.VISIBLE);
         titleActionbarClassirythree.setBackground(Color.WHITE);
 
         // The adapter holds this same list instance, which onSuccess fills, so items must be added

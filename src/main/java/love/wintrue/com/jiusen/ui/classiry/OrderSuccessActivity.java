@@ -63,7 +63,7 @@ public class OrderSuccessActivity extends BaseActivity {
                 OrderSuccessActivity.this.finish();
             }
         });
-        commonActionBar.setActionBarSeparationLineVisiable(0);
+        commonActionBar.setActionBarSeparationLineVisiable(View.VISIBLE);
         commonActionBar.setBackground(Color.WHITE);
 
         paySuccessTxt.setText("订单提交成功");

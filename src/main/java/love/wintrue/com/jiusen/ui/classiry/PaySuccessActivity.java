@@ -51,7 +51,7 @@ public class PaySuccessActivity extends BaseActivity {
                 PaySuccessActivity.this.finish();
             }
         });
-        commonActionBar.setActionBarSeparationLineVisiable(0);
+        commonActionBar.setActionBarSeparationLineVisiable(View.VISIBLE);
         commonActionBar.setBackground(Color.WHITE);
     }
 

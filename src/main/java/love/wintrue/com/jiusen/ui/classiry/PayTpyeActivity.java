@@ -125,7 +125,7 @@ public class PayTpyeActivity extends BaseActivity {
             }
         });
         commonActionBar.setActionBarSeparationLineVisiable(View.VISIBLE);
-        commonActionBar.setBackground(0xffffffff);
+        commonActionBar.setBackground(Color.WHITE);
 
         // getExtras() must be non-null, so whoever starts this screen must pass at least one
         // extra. An absent orderId selects the VIP flow.

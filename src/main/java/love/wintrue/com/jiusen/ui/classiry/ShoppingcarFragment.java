@@ -99,7 +99,7 @@ public class ShoppingcarFragment extends BaseFragment implements ShoppingCarAdap
                 getActivity().finish();
             }
         });
-        actionBar.setActionBarSeparationLineVisiable(0);
+        actionBar.setActionBarSeparationLineVisiable(View.VISIBLE);
         actionBar.setBackground(Color.WHITE);
 
         emptyView = LayoutInflater.from(getActivity()).inflate(R.layout.widget_loading_failed, null);
