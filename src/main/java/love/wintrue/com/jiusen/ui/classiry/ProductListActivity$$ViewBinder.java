@@ -1,16 +1,8 @@
 package love.wintrue.com.jiusen.ui.classiry;
 
 import android.view.View;
-import android.widget.EditText;
-import android.widget.ImageView;
-import android.widget.LinearLayout;
-import android.widget.RelativeLayout;
-import android.widget.TextView;
 
 import butterknife.ButterKnife;
-
-import com.handmark.pulltorefresh.library.PullToRefreshListView;
-import com.warmtel.expandtab.ExpandPopTabView;
 
 import love.wintrue.com.jiusen.R;
 
@@ -18,26 +10,26 @@ public class ProductListActivity$$ViewBinder<T extends love.wintrue.com.jiusen.u
   @Override
   public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
-    view = (View) finder.findRequiredView(source, R.id.productlist_back, "field 'productlistBack'");
-    target.productlistBack = (ImageView) finder.castView(view, R.id.productlist_back, "field 'productlistBack'");
-    view = (View) finder.findRequiredView(source, R.id.m_icon_search, "field 'mIconSearch'");
-    target.mIconSearch = (ImageView) finder.castView(view, R.id.m_icon_search, "field 'mIconSearch'");
-    view = (View) finder.findRequiredView(source, R.id.tv_search, "field 'tvSearch'");
-    target.tvSearch = (EditText) finder.castView(view, R.id.tv_search, "field 'tvSearch'");
-    view = (View) finder.findRequiredView(source, R.id.m_ll_center_content, "field 'mLlCenterContent'");
-    target.mLlCenterContent = (LinearLayout) finder.castView(view, R.id.m_ll_center_content, "field 'mLlCenterContent'");
-    view = (View) finder.findRequiredView(source, R.id.search_layout, "field 'searchLayout'");
-    target.searchLayout = (LinearLayout) finder.castView(view, R.id.search_layout, "field 'searchLayout'");
-    view = (View) finder.findRequiredView(source, R.id.productlist_expandtab_view, "field 'productlistExpandtabView'");
-    target.productlistExpandtabView = (ExpandPopTabView) finder.castView(view, R.id.productlist_expandtab_view, "field 'productlistExpandtabView'");
-    view = (View) finder.findRequiredView(source, R.id.productlist_list, "field 'productlistList'");
-    target.productlistList = (PullToRefreshListView) finder.castView(view, R.id.productlist_list, "field 'productlistList'");
-    view = (View) finder.findRequiredView(source, R.id.merchant_nodata, "field 'merchantNodata'");
-    target.merchantNodata = (LinearLayout) finder.castView(view, R.id.merchant_nodata, "field 'merchantNodata'");
-    view = (View) finder.findRequiredView(source, R.id.productlist_gwc_text, "field 'productlistGwcText'");
-    target.productlistGwcText = (TextView) finder.castView(view, R.id.productlist_gwc_text, "field 'productlistGwcText'");
-    view = (View) finder.findRequiredView(source, R.id.productlist_gwc_rl, "field 'productlistGwcRl'");
-    target.productlistGwcRl = (RelativeLayout) finder.castView(view, R.id.productlist_gwc_rl, "field 'productlistGwcRl'");
+    view = finder.findRequiredView(source, R.id.productlist_back, "field 'productlistBack'");
+    target.productlistBack = finder.castView(view, R.id.productlist_back, "field 'productlistBack'");
+    view = finder.findRequiredView(source, R.id.m_icon_search, "field 'mIconSearch'");
+    target.mIconSearch = finder.castView(view, R.id.m_icon_search, "field 'mIconSearch'");
+    view = finder.findRequiredView(source, R.id.tv_search, "field 'tvSearch'");
+    target.tvSearch = finder.castView(view, R.id.tv_search, "field 'tvSearch'");
+    view = finder.findRequiredView(source, R.id.m_ll_center_content, "field 'mLlCenterContent'");
+    target.mLlCenterContent = finder.castView(view, R.id.m_ll_center_content, "field 'mLlCenterContent'");
+    view = finder.findRequiredView(source, R.id.search_layout, "field 'searchLayout'");
+    target.searchLayout = finder.castView(view, R.id.search_layout, "field 'searchLayout'");
+    view = finder.findRequiredView(source, R.id.productlist_expandtab_view, "field 'productlistExpandtabView'");
+    target.productlistExpandtabView = finder.castView(view, R.id.productlist_expandtab_view, "field 'productlistExpandtabView'");
+    view = finder.findRequiredView(source, R.id.productlist_list, "field 'productlistList'");
+    target.productlistList = finder.castView(view, R.id.productlist_list, "field 'productlistList'");
+    view = finder.findRequiredView(source, R.id.merchant_nodata, "field 'merchantNodata'");
+    target.merchantNodata = finder.castView(view, R.id.merchant_nodata, "field 'merchantNodata'");
+    view = finder.findRequiredView(source, R.id.productlist_gwc_text, "field 'productlistGwcText'");
+    target.productlistGwcText = finder.castView(view, R.id.productlist_gwc_text, "field 'productlistGwcText'");
+    view = finder.findRequiredView(source, R.id.productlist_gwc_rl, "field 'productlistGwcRl'");
+    target.productlistGwcRl = finder.castView(view, R.id.productlist_gwc_rl, "field 'productlistGwcRl'");
   }
 
   /**
