@@ -217,7 +217,7 @@ public class EditOrderActivity extends BaseActivity {
         adapter.setList(selcet_product);
         // The same total is shown twice. This label is formatted to two decimals with a currency
         // prefix, while the pay label below gets the raw String.valueOf form, such as "37.5".
-        editorderTotalPrice.setText("合计：￥" + Util.formatMoney("" + getTotalPay(), 2));
+        editorderTotalPrice.setText("合计：￥" + Util.formatMoney(getTotalPay(), 2));
         editorderEditPayPrice.setText(getTotalPay());
 
         // The two invoice boxes act as a pair where exactly one is checked. Setting the other box
@@ -409,7 +409,7 @@ public class EditOrderActivity extends BaseActivity {
     private String getTotalPay() {
         Double totalpay = 0.0;
         for (int i = 0; i < selcet_product.size(); i++) {
-            totalpay = DoubleNum.add(totalpay, DoubleNum.mul((double) selcet_product.get(i).getQty(), selcet_product.get(i).getPrice()));
+            totalpay = DoubleNum.add(totalpay, DoubleNum.mul(selcet_product.get(i).getQty(), selcet_product.get(i).getPrice()));
         }
         return String.valueOf(totalpay);
     }

@@ -56,7 +56,7 @@ public class OrderProductListdapter extends CommonBaseAdapter<ProductBean> {
         holder.adapterProductlistPrice.setText(Util.formatMoney("" + productBean.getPrice(), 2)+"元/"+productBean.getCommoUnit());
         // The total is qty times price through DoubleNum.mul before formatting. For example, qty 3
         // at price 12.5 gives 37.5.
-        holder.adapterProductlistTotal.setText("￥" + Util.formatMoney("" + DoubleNum.mul(Double.valueOf(productBean.getQty()), Double.valueOf(productBean.getPrice())), 2));
+        holder.adapterProductlistTotal.setText("￥" + Util.formatMoney("" + DoubleNum.mul(productBean.getQty(), productBean.getPrice()), 2));
         // Quantity and unit are joined with no space, e.g. "3kg".
         holder.adapterProductlistTotalWeight.setText(productBean.getQty() + productBean.getCommoUnit());
 
