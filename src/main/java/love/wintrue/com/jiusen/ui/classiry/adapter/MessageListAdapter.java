@@ -101,7 +101,6 @@ public class MessageListAdapter extends CommonBaseAdapter<MessageBean> {
                         RongIM.getInstance().setCurrentUserInfo(new UserInfo(  MApplication.getInstance().getCurrentUser().getUserId(),  MApplication.getInstance().getCurrentUser().getName(), Uri.parse(MApplication.getInstance().getCurrentUser().getIcon())));
                         RongIM.getInstance().setMessageAttachedUserInfo(true);
                     }
-                    clickedMessageBean.getOrderId();
                     // orderId is the chat target id and notifyId is the conversation title.
                     RongIM.getInstance().startConversation(activity, Conversation.ConversationType.PRIVATE, clickedMessageBean.getOrderId(),  clickedMessageBean.getNotifyId());
                 } else {
