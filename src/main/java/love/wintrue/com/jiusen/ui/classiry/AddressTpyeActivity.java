@@ -72,7 +72,7 @@ public class AddressTpyeActivity extends BaseActivity {
     @Bind(R.id.activity_main)
     RelativeLayout activityMain;
   private String conveyTime = "";
-    private boolean online_pay=false;
+    private boolean offlineAgreementAccepted=false;
     private List<BankBean> bankBeanList = new ArrayList<>();
     /**
      * "3" selects offline payment. Any other value skips the offline checks on submit.
@@ -98,7 +98,7 @@ public class AddressTpyeActivity extends BaseActivity {
         orderPayMode=getIntent().getExtras().getString("orderPayMode");
         receiptAccountId=getIntent().getExtras().getString("receiptAccountId");
         bankname=getIntent().getExtras().getString("bankname");
-        online_pay=getIntent().getExtras().getBoolean("online_pay");
+        offlineAgreementAccepted=getIntent().getExtras().getBoolean("online_pay");
         commonActionBar.setActionBarTitleColor("选择支付配送方式", Color.BLACK);
         commonActionBar.setLeftBtnImg(R.drawable.icon_back, new View.OnClickListener() {
             @Override
@@ -111,7 +111,7 @@ public class AddressTpyeActivity extends BaseActivity {
         payTypeTime.setText(conveyTime);
         payTypeOfflineAccount.setText(bankname);
          // Restores whether the offline payment agreement was already accepted earlier.
-         if(online_pay){
+         if(offlineAgreementAccepted){
              payTypeCheckbox.setChecked(true);
         }else {
              payTypeCheckbox.setChecked(false);
@@ -148,7 +148,7 @@ public class AddressTpyeActivity extends BaseActivity {
                 // failed check shows a toast and stays on the screen.
                 if(orderPayMode.equals("3")){//如果是线下支付
                     if(payTypeCheckbox.isChecked()){
-                        online_pay=true;
+                        offlineAgreementAccepted=true;
                     }else {
                         showToastMsg("请先同意支付协议");
                         break;
@@ -170,7 +170,7 @@ public class AddressTpyeActivity extends BaseActivity {
                 bundle.putString("orderPayMode",orderPayMode);
                 bundle.putString("bankname",bankname);
                 bundle.putString("bankaccount",bankaccount);
-                bundle.putBoolean("online_pay",online_pay);
+                bundle.putBoolean("online_pay",offlineAgreementAccepted);
                 EventBus.getDefault().post( new MessageEvent("MESSAGE_UPDATEuI",bundle));
                 finish();
                 break;
@@ -334,8 +334,8 @@ public class AddressTpyeActivity extends BaseActivity {
                 mDialog.dismiss();
                 // Tapping the dialog button counts as accepting the agreement and ticks the
                 // checkbox.
-                online_pay=true;
-                if(online_pay){
+                offlineAgreementAccepted=true;
+                if(offlineAgreementAccepted){
                     payTypeCheckbox.setChecked(true);
                 }else {
                     payTypeCheckbox.setChecked(false);

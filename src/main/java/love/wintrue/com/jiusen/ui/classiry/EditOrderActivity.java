@@ -131,7 +131,7 @@ public class EditOrderActivity extends BaseActivity {
     String items;//商品列表
     String orderRemark;//备注
 
-    boolean online_pay;
+    boolean offlineAgreementAccepted;
 
     List<CartItemsBean> orderItemsBeanList = new ArrayList<>();
 
@@ -312,7 +312,7 @@ public class EditOrderActivity extends BaseActivity {
                 // non-empty product list. The shop case below does the same.
                 bundle.putString("merchantId",selcet_product.get(0).getMaterialId());
                 bundle.putString("bankname",bankname);
-                bundle.putBoolean("online_pay",online_pay);
+                bundle.putBoolean("online_pay",offlineAgreementAccepted);
                 // The result of this screen comes back through EventBus as a MESSAGE_UPDATEuI
                 // event, not through onActivityResult.
                 ActivityUtil.next(EditOrderActivity.this, AddressTpyeActivity.class,bundle,false);
@@ -372,7 +372,7 @@ public class EditOrderActivity extends BaseActivity {
                 receiptAccountId = message.getBundle().getString("receiptAccountId");
                 bankname = message.getBundle().getString("bankname");
                 bankaccount = message.getBundle().getString("bankaccount");
-                online_pay = message.getBundle().getBoolean("online_pay");
+                offlineAgreementAccepted = message.getBundle().getBoolean("online_pay");
                 // Pay mode "3" is shown as offline payment. Every other value is shown as online
                 // payment.
                 if(orderPayMode.equals("3")){
