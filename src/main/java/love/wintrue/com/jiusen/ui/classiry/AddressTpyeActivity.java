@@ -312,7 +312,7 @@ public class AddressTpyeActivity extends BaseActivity {
             @Override
             public void onSuccess(PayAgreenmentBean data) {
                 // Shows the agreement text returned by the server. A failed request shows nothing.
-                showClearDialog(data.getOfflinePayAgreement());
+                showAgreementDialog(data.getOfflinePayAgreement());
                }
 
             @Override
@@ -321,7 +321,7 @@ public class AddressTpyeActivity extends BaseActivity {
         });
         task.send();
     }
-    private void showClearDialog( String msg) {
+    private void showAgreementDialog( String msg) {
         // One dialog instance is reused across repeated taps on the agreement text.
         if (mDialog == null) {
             mDialog = new CommonAlertDialog(this);
