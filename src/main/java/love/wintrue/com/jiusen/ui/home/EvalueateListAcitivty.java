@@ -74,7 +74,7 @@ public class EvalueateListAcitivty extends BaseActivity {
                 finish();
             }
         });
-        commonActionBar.setActionBarSeparationLineVisiable(0);
+        commonActionBar.setActionBarSeparationLineVisiable(View.VISIBLE);
         commonActionBar.setBackground(Color.WHITE);
         for (int i = 0; i < 10; i++) {
             BaseBean baseBean = new BaseBean();

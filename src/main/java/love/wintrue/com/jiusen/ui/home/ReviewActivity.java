@@ -61,7 +61,7 @@ public class ReviewActivity extends BaseActivity
             }
         });
 
-        commonActionBar.setActionBarSeparationLineVisiable(0);
+        commonActionBar.setActionBarSeparationLineVisiable(View.VISIBLE);
         commonActionBar.setBackground(Color.WHITE);
         handler = new Handler(){
             @Override
