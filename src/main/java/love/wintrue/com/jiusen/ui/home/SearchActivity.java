@@ -134,7 +134,7 @@ public class SearchActivity extends BaseActivity {
         historyList.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                ProductListItemBean productBean = (ProductListItemBean) searchAdapter.getItem(position);
+                ProductListItemBean productBean = searchAdapter.getItem(position);
                 etSearch.setText(productBean.getCommoName());
                 etSearch.setSelection(productBean.getCommoName().length());
                 keyWord = productBean.getCommoName();
@@ -156,7 +156,7 @@ public class SearchActivity extends BaseActivity {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 Bundle bundle = new Bundle();
-                bundle.putString("commoId", ((ProductListItemBean) adapter.getList().get(position)).getCommoId());
+                bundle.putString("commoId", adapter.getList().get(position).getCommoId());
                 ActivityUtil.next(SearchActivity.this, ProductDetailActivity.class, bundle, false);
             }
         });
