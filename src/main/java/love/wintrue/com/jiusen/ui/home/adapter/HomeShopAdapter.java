@@ -87,13 +87,12 @@ public class HomeShopAdapter extends CommonBaseAdapter<HomeMerchantsBean> {
         } else {
             holder.adapterHeaderHFollow.setText("加关注");
         }
-        final ViewHolder finalHolder = holder;
         holder.adapterHeaderHFollow.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // The button label is the follow state. The click reads its own text, so the label
                 // set above must keep containing "取消关注" for the unfollow branch to run.
-                if (finalHolder.adapterHeaderHFollow.getText().toString().contains("取消关注")) {
+                if (holder.adapterHeaderHFollow.getText().toString().contains("取消关注")) {
                     //取消关注
                     Message msg = new Message();
                     // what 1 asks to unfollow and what 2 asks to follow. arg1 is the row position,
