@@ -294,10 +294,10 @@ public class ShopDetailActivity extends BaseActivity {
                 int width = DensityUtil.getScreenWidth(ShopDetailActivity.this);
                 drawable.getIntrinsicWidth();
                 double val = (double) width / (double) drawable.getIntrinsicWidth();
-                double width2 = (double) val * drawable.getIntrinsicHeight();
+                double height = (double) val * drawable.getIntrinsicHeight();
 
                 if (drawable != null) {
-                    drawable.setBounds(0, 0, DensityUtil.getScreenWidth(ShopDetailActivity.this) ,getInt(width2));
+                    drawable.setBounds(0, 0, DensityUtil.getScreenWidth(ShopDetailActivity.this) ,getInt(height));
                 }
             }catch (Exception e){
                 drawable = null;
