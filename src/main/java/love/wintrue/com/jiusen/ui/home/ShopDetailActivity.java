@@ -294,7 +294,7 @@ public class ShopDetailActivity extends BaseActivity {
                 int width = DensityUtil.getScreenWidth(ShopDetailActivity.this);
                 drawable.getIntrinsicWidth();
                 double val = (double) width / (double) drawable.getIntrinsicWidth();
-                double height = (double) val * drawable.getIntrinsicHeight();
+                double height = val * drawable.getIntrinsicHeight();
 
                 if (drawable != null) {
                     drawable.setBounds(0, 0, DensityUtil.getScreenWidth(ShopDetailActivity.this) ,getInt(height));
