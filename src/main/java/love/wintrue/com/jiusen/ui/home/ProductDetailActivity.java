@@ -267,7 +267,7 @@ public class ProductDetailActivity extends BaseActivity {
         mComponentContianer = (LinearLayout) findViewById(R.id.m_component_contianer);
 
         if (commoId != null) {
-            httpRequestShopList(commoId);
+            httpRequestProductDetail(commoId);
         }
     }
 
@@ -646,7 +646,7 @@ public class ProductDetailActivity extends BaseActivity {
      * soon as the page is filled. On failure the server message is shown and the page stays
      * unfilled.
      */
-    private void httpRequestShopList(String commoId) {
+    private void httpRequestProductDetail(String commoId) {
         ProductDetailTask task = new ProductDetailTask(this, commoId);
         task.setCallBack(true, new AbstractHttpResponseHandler<ProductDetailBean>() {
             @Override
