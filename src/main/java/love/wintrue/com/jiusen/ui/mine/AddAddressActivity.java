@@ -247,7 +247,7 @@ public class AddAddressActivity extends BaseActivity implements View.OnClickList
         // Any RESULT_OK result is read as a contact pick, whatever the requestCode. Only request 0
         // is started from this screen.
         if (resultCode == Activity.RESULT_OK) {
-            ContentResolver reContentResolverol = getContentResolver();
+            ContentResolver contentResolver = getContentResolver();
             //得到联系人名称
             Uri contactData = data.getData();
             // managedQuery ties the cursor to this activity's lifecycle. moveToFirst assumes the
@@ -258,7 +258,7 @@ public class AddAddressActivity extends BaseActivity implements View.OnClickList
             //得到联系人ID
             String contactId = cursor.getString(cursor.getColumnIndex(BaseColumns._ID));
             //得到联系人电话号码
-            Cursor phone = reContentResolverol.query(ContactsContract.CommonDataKinds.Phone.CONTENT_URI, null, ContactsContract.CommonDataKinds.Phone.CONTACT_ID + " = ?", new String[]{contactId}, null);
+            Cursor phone = contentResolver.query(ContactsContract.CommonDataKinds.Phone.CONTENT_URI, null, ContactsContract.CommonDataKinds.Phone.CONTACT_ID + " = ?", new String[]{contactId}, null);
             // Each phone row overwrites the previous one, so the last number wins. The name field
             // is filled only if the contact has at least one number.
             while (phone.moveToNext()) {
