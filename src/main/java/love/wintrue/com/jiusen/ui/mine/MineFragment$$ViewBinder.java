@@ -106,10 +106,10 @@ public class MineFragment$$ViewBinder<T extends MineFragment> implements ButterK
     target.mineWdrzQi = finder.castView(view, R.id.mine_wdrz_qi, "field 'mineWdrzQi'");
     view = finder.findRequiredView(source, R.id.mine_wdrz_v, "field 'mineWdrzV'");
     target.mineWdrzV = finder.castView(view, R.id.mine_wdrz_v, "field 'mineWdrzV'");
-    // The view with id mine_wdrz_ll is stored in mineFpxxLl. Clicks are dispatched by id, so the
+    // The view with id mine_wdrz_ll is stored in mineWdrzLl. Clicks are dispatched by id, so the
     // field name does not affect routing.
-    view = finder.findRequiredView(source, R.id.mine_wdrz_ll, "field 'mineFpxxLl' and method 'onViewClicked'");
-    target.mineFpxxLl = finder.castView(view, R.id.mine_wdrz_ll, "field 'mineFpxxLl'");
+    view = finder.findRequiredView(source, R.id.mine_wdrz_ll, "field 'mineWdrzLl' and method 'onViewClicked'");
+    target.mineWdrzLl = finder.castView(view, R.id.mine_wdrz_ll, "field 'mineWdrzLl'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -211,7 +211,7 @@ public class MineFragment$$ViewBinder<T extends MineFragment> implements ButterK
     target.mineWdrzZi = null;
     target.mineWdrzQi = null;
     target.mineWdrzV = null;
-    target.mineFpxxLl = null;
+    target.mineWdrzLl = null;
     target.mineShxxLl = null;
     target.view = null;
     target.textView8 = null;

@@ -84,7 +84,7 @@ public class MineFragment extends BaseFragment {
     @Bind(R.id.mine_wdrz_v)
     ImageView mineWdrzV;
     @Bind(R.id.mine_wdrz_ll)
-    LinearLayout mineFpxxLl;
+    LinearLayout mineWdrzLl;
     @Bind(R.id.mine_shxx_ll)
     LinearLayout mineShxxLl;
     @Bind(R.id.view)
