@@ -89,7 +89,7 @@ public class MineAddressListActivity extends BaseActivity {
                 // PullToRefreshListView puts a header row above the data, so the clicked position
                 // is one past the adapter index. The chosen address is returned to the caller as
                 // the result.
-                MineTakeAddress mineTakeAddress = (MineTakeAddress) adapter.getItem(position - 1);
+                MineTakeAddress mineTakeAddress = adapter.getItem(position - 1);
                 Intent intent = new Intent();
                 intent.putExtra("mineTakeAddress", mineTakeAddress);
                 setResult(RESULT_OK, intent);

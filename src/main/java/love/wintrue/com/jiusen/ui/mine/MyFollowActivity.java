@@ -67,10 +67,10 @@ public class MyFollowActivity extends BaseActivity {
                     Bundle bundle = new Bundle();
                     // Rows are read from adapter.getList(), not customerBeanList, because a load
                     // replaces the adapter's list with the server's list.
-                    bundle.putString("merchantId", ((CustomerBean) adapter.getList().get(msg.arg1)).getCustId());
+                    bundle.putString("merchantId", adapter.getList().get(msg.arg1).getCustId());
                     ActivityUtil.next(MyFollowActivity.this, ShopDetailActivity.class, bundle, false);
                 } else if (msg.what == 2) {
-                    httpRequestIsFollow("0", ((CustomerBean) adapter.getList().get(msg.arg1)).getCustId());
+                    httpRequestIsFollow("0", adapter.getList().get(msg.arg1).getCustId());
                 }
 
             }
@@ -82,7 +82,7 @@ public class MyFollowActivity extends BaseActivity {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 Bundle bundle = new Bundle();
-                bundle.putString("merchantId", ((CustomerBean) adapter.getList().get(position - 1)).getCustId());
+                bundle.putString("merchantId", adapter.getList().get(position - 1).getCustId());
                 ActivityUtil.next(MyFollowActivity.this, ShopDetailActivity.class, bundle, false);
             }
         });

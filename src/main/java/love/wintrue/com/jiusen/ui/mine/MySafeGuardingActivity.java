@@ -60,7 +60,7 @@ public class MySafeGuardingActivity extends BaseActivity {
             public void handleMessage(Message msg) {
                 super.handleMessage(msg);
                 Bundle bundle = new Bundle();
-                bundle.putString("orderRightId", ((MyGuardingItemBean) adapter.getList().get(msg.what)).getOrderRightId());
+                bundle.putString("orderRightId", adapter.getList().get(msg.what).getOrderRightId());
                 ActivityUtil.next(MySafeGuardingActivity.this, MySafeGuardingDetailActivity.class, bundle, false);
             }
         };
