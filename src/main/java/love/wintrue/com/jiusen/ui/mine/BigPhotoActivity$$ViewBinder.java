@@ -5,9 +5,6 @@ import android.view.View;
 import butterknife.ButterKnife;
 
 import love.wintrue.com.jiusen.R;
-import love.wintrue.com.jiusen.widget.actionbar.CommonActionBar;
-
-import uk.co.senab.photoview.PhotoView;
 
 /**
  * Field binder for BigPhotoActivity. Both ids must exist in activity_bigphoto, or findRequiredView
@@ -17,9 +14,9 @@ public class BigPhotoActivity$$ViewBinder<T extends BigPhotoActivity> implements
   @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
     view = finder.findRequiredView(source, R.id.common_action_bar, "field 'commonActionBar'");
-    target.commonActionBar = (CommonActionBar) finder.castView(view, R.id.common_action_bar, "field 'commonActionBar'");
+    target.commonActionBar = finder.castView(view, R.id.common_action_bar, "field 'commonActionBar'");
     view = finder.findRequiredView(source, R.id.big_photo_img, "field 'bigPhotoImg'");
-    target.bigPhotoImg = (PhotoView) finder.castView(view, R.id.big_photo_img, "field 'bigPhotoImg'");
+    target.bigPhotoImg = finder.castView(view, R.id.big_photo_img, "field 'bigPhotoImg'");
   }
 
   /**

@@ -5,10 +5,7 @@ import android.view.View;
 import butterknife.ButterKnife;
 import butterknife.internal.DebouncingOnClickListener;
 
-import com.handmark.pulltorefresh.library.PullToRefreshListView;
-
 import love.wintrue.com.jiusen.R;
-import love.wintrue.com.jiusen.widget.actionbar.CommonActionBar;
 
 /** 地址列表页面视图绑定器 */
 public class MineAddressListActivity$$ViewBinder<T extends MineAddressListActivity> implements ButterKnife.ViewBinder<T> {
@@ -16,11 +13,11 @@ public class MineAddressListActivity$$ViewBinder<T extends MineAddressListActivi
   public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
     // Binding fails if the layout lacks any of these ids.
-    view = (View)finder.findRequiredView(source,R.id.common_action_bar,"field 'actionBar'");
-    target.actionBar=(CommonActionBar)finder.castView(view,R.id.common_action_bar,"field 'actionBar'");
-    view = (View)finder.findRequiredView(source,R.id.mine_address_list_view,"field 'listView'");
-    target.listView=(PullToRefreshListView)finder.castView(view,R.id.mine_address_list_view,"field 'listView'");
-    view = (View)finder.findRequiredView(source,R.id.mine_address_list_add,"method 'onClick'");
+    view = finder.findRequiredView(source,R.id.common_action_bar,"field 'actionBar'");
+    target.actionBar=finder.castView(view,R.id.common_action_bar,"field 'actionBar'");
+    view = finder.findRequiredView(source,R.id.mine_address_list_view,"field 'listView'");
+    target.listView=finder.castView(view,R.id.mine_address_list_view,"field 'listView'");
+    view = finder.findRequiredView(source,R.id.mine_address_list_add,"method 'onClick'");
     // The debouncing listener drops a click that follows another too quickly, so one tap cannot
     // open the add screen twice.
     view.setOnClickListener(new DebouncingOnClickListener(){

@@ -4,10 +4,7 @@ import android.view.View;
 
 import butterknife.ButterKnife;
 
-import com.handmark.pulltorefresh.library.PullToRefreshListView;
-
 import love.wintrue.com.jiusen.R;
-import love.wintrue.com.jiusen.widget.actionbar.CommonActionBar;
 
 /** 我的关注页视图绑定器 */
 public class MyFollowActivity$$ViewBinder<T extends MyFollowActivity> implements ButterKnife.ViewBinder<T> {
@@ -15,10 +12,10 @@ public class MyFollowActivity$$ViewBinder<T extends MyFollowActivity> implements
   public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
     // Binding fails if either id is missing from activity_myfollow.
-    view = (View)finder.findRequiredView(source,R.id.common_action_bar,"field 'commonActionBar'");
-    target.commonActionBar=(CommonActionBar)finder.castView(view,R.id.common_action_bar,"field 'commonActionBar'");
-    view = (View)finder.findRequiredView(source,R.id.activity_blacklist_view,"field 'activityBlacklistView'");
-    target.activityBlacklistView=(PullToRefreshListView)finder.castView(view,R.id.activity_blacklist_view,"field 'activityBlacklistView'");
+    view = finder.findRequiredView(source,R.id.common_action_bar,"field 'commonActionBar'");
+    target.commonActionBar=finder.castView(view,R.id.common_action_bar,"field 'commonActionBar'");
+    view = finder.findRequiredView(source,R.id.activity_blacklist_view,"field 'activityBlacklistView'");
+    target.activityBlacklistView=finder.castView(view,R.id.activity_blacklist_view,"field 'activityBlacklistView'");
   }
 
   @Override
