@@ -150,7 +150,6 @@ public class ChangePasswordActivity extends BaseActivity {
                     break;
                 }
                 try {
-                    Thread.currentThread();
                     Thread.sleep(1000);
                 } catch (InterruptedException e) {
                     e.printStackTrace();

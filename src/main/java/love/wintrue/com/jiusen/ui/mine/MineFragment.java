@@ -149,8 +149,6 @@ public class MineFragment extends BaseFragment {
      */
     private void uiti(MineBean mineBean) {
 
-        mineBean.getCustomer().getCustAvatarUrl();
-
         ImageUtil.displayImage(mineBean.getCustomer().getCustAvatarUrl(), mineUserImg, R.drawable.icon_user);
 
         // The star value is concatenated before the suffix. For example, 80 becomes "80%用户信息".
